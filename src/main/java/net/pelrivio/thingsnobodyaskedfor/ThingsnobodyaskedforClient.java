@@ -19,7 +19,7 @@ import net.pelrivio.thingsnobodyaskedfor.entity.ModEntities;
 import net.pelrivio.thingsnobodyaskedfor.items.ModItems;
 
 // This class will not load on dedicated servers. Accessing client side code from here is safe.
-@EventBusSubscriber(modid = "tnaf", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "tnaf", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class ThingsnobodyaskedforClient {
 
     @SubscribeEvent

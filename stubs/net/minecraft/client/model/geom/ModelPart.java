@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ModelPart: a tree of cubes that draws nothing.
+package net.minecraft.client.model.geom;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+public class ModelPart {
+    public record Cube(float x, float y, float z, float w, float h, float d) {}
+    public final java.util.List<Cube> cubes; private final Map<String, ModelPart> children;
+    public ModelPart(java.util.List<Cube> cubes, Map<String, ModelPart> children) { this.cubes = cubes; this.children = children; }
+    public ModelPart getChild(String name) { ModelPart p = children.get(name); if (p == null) throw new NoSuchElementException("Can't find part " + name); return p; }
+    public boolean hasChild(String name) { return children.containsKey(name); }
+    public void render(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, int color) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's UnbakedModel.
+package net.minecraft.client.resources.model;
+
+public interface UnbakedModel {
+}

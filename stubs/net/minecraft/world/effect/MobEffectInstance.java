@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's MobEffectInstance; a duration of -1 is infinite.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+
+public class MobEffectInstance {
+    private final Holder<MobEffect> effect; private int duration; private final int amplifier; private final boolean ambient, visible, showIcon;
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; this.ambient = ambient; this.visible = visible; this.showIcon = showIcon; }
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true, true); }
+    public MobEffectInstance(Holder<MobEffect> effect, int duration) { this(effect, duration, 0); }
+    public Holder<MobEffect> getEffect() { return effect; }
+    public int getDuration() { return duration; }
+    public int getAmplifier() { return amplifier; }
+    public boolean isAmbient() { return ambient; }
+    public boolean isVisible() { return visible; }
+    public boolean showIcon() { return showIcon; }
+    public boolean isInfiniteDuration() { return duration == -1; }
+    public boolean endsAfter(MobEffectInstance o) { return isInfiniteDuration() || !o.isInfiniteDuration() && duration > o.duration; }
+    public boolean tickDown() { return !isInfiniteDuration() && --duration <= 0; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for NeoForge's ObjLoader.
+package net.neoforged.neoforge.client.model.obj;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.client.model.geometry.IGeometryLoader;
+
+public class ObjLoader implements IGeometryLoader<ObjModel> {
+    public static final ObjLoader INSTANCE = new ObjLoader();
+    public ObjModel read(JsonObject json, JsonDeserializationContext context) { return new ObjModel(ResourceLocation.parse(json.get("model").getAsString())); }
+}

@@ -1,8 +1,7 @@
 // Stand-in for DataFixerUpper's MapCodec, reading and writing fields of a gson object.
 package com.mojang.serialization;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.function.Function;
 

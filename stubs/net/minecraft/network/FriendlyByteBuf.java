@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's FriendlyByteBuf over a netty buffer.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.DuplicatedByteBuf;
+import io.netty.buffer.*;
 import java.nio.charset.StandardCharsets;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.Vec3;

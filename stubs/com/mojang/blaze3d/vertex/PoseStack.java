@@ -2,8 +2,7 @@
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import org.joml.*;
 
 public class PoseStack {
     private final ArrayDeque<Matrix4f> stack = new ArrayDeque<>(java.util.List.of(new Matrix4f()));

@@ -5,8 +5,7 @@ import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.ColorResolver;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class ClientLevel extends Level {
     public static final Set<ColorResolver> COLOR_RESOLVERS = new HashSet<>();

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's DataComponentPatch: components set or removed against an item's defaults.
 package net.minecraft.core.component;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 public record DataComponentPatch(Map<DataComponentType<?>, Optional<?>> entries) {
     public static final DataComponentPatch EMPTY = new DataComponentPatch(Map.of());

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's MutableComponent: literal text or a translation key, plus appended siblings.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class MutableComponent implements Component {
     private final String text, key; private final List<Component> siblings = new ArrayList<>(); private Style style = Style.EMPTY;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's AbstractContainerMenu: slots, data slots and stack moving.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 

@@ -2,8 +2,7 @@
 package net.minecraft.world.item;
 
 import java.util.function.UnaryOperator;
-import net.minecraft.network.chat.Style;
-import net.minecraft.network.chat.TextColor;
+import net.minecraft.network.chat.*;
 
 public final class Rarity {
     public static final Rarity COMMON = new Rarity("COMMON", 0, "common", s -> s), UNCOMMON = new Rarity("UNCOMMON", 1, "uncommon", s -> s.withColor(TextColor.fromRgb(0xFFFF55))),

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's FluidType.
 package net.neoforged.neoforge.fluids;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.sounds.SoundEvent;
 import net.neoforged.neoforge.common.SoundAction;
 

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's EntityModelSet: layer definitions by location; the vanilla layers are empty meshes.
 package net.minecraft.client.model.geom;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.model.geom.builders.MeshDefinition;
+import java.util.*;
+import net.minecraft.client.model.geom.builders.*;
 
 public class EntityModelSet {
     private static final Map<ModelLayerLocation, LayerDefinition> ROOTS = new HashMap<>(Map.of(ModelLayers.ZOMBIE, LayerDefinition.create(new MeshDefinition(), 64, 64)));

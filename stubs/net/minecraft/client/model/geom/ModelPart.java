@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's ModelPart: a tree of cubes that draws nothing.
 package net.minecraft.client.model.geom;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
 
 public class ModelPart {
     public record Cube(float x, float y, float z, float w, float h, float d) {}

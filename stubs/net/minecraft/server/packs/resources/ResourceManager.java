@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ResourceManager: the JSON files of data/<namespace>/<folder>/ found on the classpath.
 package net.minecraft.server.packs.resources;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import java.net.URL;
 import java.nio.file.*;
 import java.util.*;

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's Biomes: the keys tnaf's colour table and the host use.
 package net.minecraft.world.level.biome;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class Biomes {
     public static final List<ResourceKey<Biome>> ALL = new ArrayList<>();

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's InputEvent.
 package net.neoforged.neoforge.client.event;
 
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public abstract class InputEvent extends Event {
     public abstract static class MouseButton extends InputEvent {

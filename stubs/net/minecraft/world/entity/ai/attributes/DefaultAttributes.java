@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's DefaultAttributes: vanilla suppliers plus those EntityAttributeCreationEvent adds; a living type without one cannot be created.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import java.util.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 

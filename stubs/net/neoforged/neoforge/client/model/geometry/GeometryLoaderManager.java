@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's GeometryLoaderManager.
 package net.neoforged.neoforge.client.model.geometry;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class GeometryLoaderManager {

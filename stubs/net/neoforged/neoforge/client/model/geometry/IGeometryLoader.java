@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's IGeometryLoader.
 package net.neoforged.neoforge.client.model.geometry;
 
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 public interface IGeometryLoader<T extends IUnbakedGeometry<T>> {
     T read(JsonObject json, JsonDeserializationContext context);

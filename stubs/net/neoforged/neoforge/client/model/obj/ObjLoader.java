@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's ObjLoader.
 package net.neoforged.neoforge.client.model.obj;
 
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.client.model.geometry.IGeometryLoader;
 

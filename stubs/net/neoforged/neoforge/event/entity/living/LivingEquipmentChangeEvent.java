@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's LivingEquipmentChangeEvent.
 package net.neoforged.neoforge.event.entity.living;
 
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 
 public class LivingEquipmentChangeEvent extends LivingEvent {

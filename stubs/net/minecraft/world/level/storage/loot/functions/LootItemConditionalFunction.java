@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's LootItemConditionalFunction: runs only when every condition holds.
 package net.minecraft.world.level.storage.loot.functions;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;

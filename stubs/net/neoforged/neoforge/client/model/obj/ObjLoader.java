@@ -7,5 +7,5 @@ import net.neoforged.neoforge.client.model.geometry.IGeometryLoader;
 
 public class ObjLoader implements IGeometryLoader<ObjModel> {
     public static final ObjLoader INSTANCE = new ObjLoader();
-    public ObjModel read(JsonObject json, JsonDeserializationContext context) { return new ObjModel(ResourceLocation.parse(json.get("model").getAsString())); }
+    public ObjModel read(JsonObject json, JsonDeserializationContext context) { return new ObjModel(ResourceLocation.parse(json.get("model").getAsString()), !json.has("ambient_occlusion") || json.get("ambient_occlusion").getAsBoolean()); }
 }

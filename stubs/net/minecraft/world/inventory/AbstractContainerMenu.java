@@ -13,6 +13,7 @@ public abstract class AbstractContainerMenu {
     protected Slot addSlot(Slot slot) { slot.index = slots.size(); slots.add(slot); return slot; }
     protected void addDataSlots(ContainerData d) { data.add(d); }
     public Slot getSlot(int i) { return slots.get(i); }
+    public void setData(int id, int value) { for (ContainerData d : data) { if (id < d.getCount()) { d.set(id, value); return; } id -= d.getCount(); } }
     public abstract ItemStack quickMoveStack(Player player, int index);
     public abstract boolean stillValid(Player player);
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {

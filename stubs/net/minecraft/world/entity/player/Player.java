@@ -10,10 +10,13 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.DiggerItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
@@ -27,6 +30,10 @@ public abstract class Player extends LivingEntity {
     public void setGameMode(GameType mode) { gameMode = mode; }
     public boolean isCreative() { return gameMode == GameType.CREATIVE; }
     public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
+    public float getDestroySpeed(BlockState state, BlockPos pos) {
+        var e = NeoForge.EVENT_BUS.post(new PlayerEvent.BreakSpeed(this, state, getMainHandItem().getItem() instanceof DiggerItem d ? d.getTier().getSpeed() : 1.0F, pos));
+        return e.isCanceled() ? -1.0F : e.getNewSpeed();
+    }
     @Override public ItemStack getItemBySlot(EquipmentSlot slot) {
         return switch (slot) { case MAINHAND -> inventory.getSelected(); case OFFHAND -> inventory.offhand.get(0); default -> inventory.armor.get(slot.ordinal() - 2); };
     }

@@ -9,5 +9,6 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 public class ClientPacketListener {
     private final ServerPlayer serverPlayer;
     public ClientPacketListener(ServerPlayer serverPlayer) { this.serverPlayer = serverPlayer; }
+    public ServerPlayer getPlayer() { return serverPlayer; }
     public void send(CustomPacketPayload payload) { PacketDistributor.deliver(PayloadRegistrar.TO_SERVER.get(payload.type().id()), payload, serverPlayer); }
 }

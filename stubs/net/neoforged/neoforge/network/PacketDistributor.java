@@ -1,7 +1,8 @@
-// Stand-in for NeoForge's PacketDistributor: delivers in-process through an encode/decode round trip to the registered client handler.
+// Stand-in for NeoForge's PacketDistributor: delivers in-process through an encode/decode round trip to the registered client handler, for the local client's player only.
 package net.neoforged.neoforge.network;
 
 import io.netty.buffer.Unpooled;
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -15,7 +16,10 @@ public class PacketDistributor {
         for (Player p : level.players())
             if (p != excluded && p.distanceToSqr(x, y, z) < radius * radius) sendToPlayer((ServerPlayer) p, payload);
     }
-    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) { deliver(PayloadRegistrar.TO_CLIENT.get(payload.type().id()), payload, player); }
+    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
+        Minecraft mc = Minecraft.getInstance();
+        if (mc.getConnection() != null && mc.getConnection().getPlayer() == player) deliver(PayloadRegistrar.TO_CLIENT.get(payload.type().id()), payload, mc.player);
+    }
     @SuppressWarnings("unchecked")
     public static void deliver(PayloadRegistrar.Entry entry, CustomPacketPayload payload, Player receiver) {
         if (entry == null) throw new IllegalStateException("No handler registered for " + payload.type().id());

@@ -264,7 +264,7 @@ class PhaseBladeTest {
         player.setHealth(10);
         z.setItemSlot(EquipmentSlot.HEAD, helmet = new ItemStack(ModItems.DARK_DIAMOND_HELMET.get()));
         player.attack(z);
-        assertTrue(z.getHealth() < 20);
+        assertEquals(9, z.getHealth());
         assertEquals(100, z.getTicksFrozen());
         assertEquals(12, player.getHealth());
         assertEquals(5, helmet.getDamageValue());
@@ -323,8 +323,11 @@ class PhaseBladeTest {
         at(0, 0.5, 1.5, z.getDeltaMovement());
 
         z = grab(GOLDEN);
+        z.getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.MAX_HEALTH).setBaseValue(100);
+        z.setHealth(100);
         player.attack(z);
         tick(61);
+        assertEquals(56, z.getHealth());
         assertFalse(held(z));
         at(0, 0, 0, z.getDeltaMovement());
     }

@@ -42,14 +42,14 @@ public class ForceInfinityAbility implements ForceAbility {
 
     @Override
     public void execute(Player player, ItemStack stack, Entity target, Level level) {
-        // Clears hit immunity so each chained hurt() call lands instead of being absorbed. The
-        // target must not be null here.
-        target.invulnerableTime = 0;
         player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, ForceConstants.SPEED_DURATION, ForceConstants.SPEED_LEVEL));
         player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, ForceConstants.FORTIFY_RESISTANCE_DURATION, ForceConstants.FORTIFY_RESISTANCE_LEVEL));
         // Each sub-ability starts its own timer. Infinity's timer is started last.
         for (ForceAbility ability : getCombinedAbilities()) {
             if (ability != null) {
+                // Clears hit immunity so each chained hurt() call lands instead of being absorbed.
+                // The target must not be null here.
+                target.invulnerableTime = 0;
                 ability.execute(player, stack, target, level);
             }
         }
@@ -58,10 +58,10 @@ public class ForceInfinityAbility implements ForceAbility {
 
     @Override
     public void onTick(Player player, Entity target, int remainingTicks) {
-        // Reset every tick so the combined periodic hits all apply.
-        target.invulnerableTime = 0;
         for (ForceAbility ability : getCombinedAbilities()) {
             if (ability != null) {
+                // Reset before each sub-ability so the combined periodic hits all apply.
+                target.invulnerableTime = 0;
                 ability.onTick(player, target, remainingTicks);
             }
         }

@@ -9,7 +9,6 @@ public interface Codec<A> {
     JsonElement encode(A value);
     Codec<Integer> INT = of(JsonElement::getAsInt, JsonPrimitive::new);
     Codec<Double> DOUBLE = of(JsonElement::getAsDouble, JsonPrimitive::new);
-    Codec<Float> FLOAT = of(JsonElement::getAsFloat, JsonPrimitive::new);
     Codec<String> STRING = of(JsonElement::getAsString, JsonPrimitive::new);
     Codec<Boolean> BOOL = of(JsonElement::getAsBoolean, JsonPrimitive::new);
     static <A> Codec<A> of(Function<JsonElement, A> dec, Function<A, JsonElement> enc) {

@@ -6,5 +6,4 @@ import net.minecraft.world.phys.Vec3;
 public class Camera {
     private Vec3 position = Vec3.ZERO;
     public Vec3 getPosition() { return position; }
-    public void setPosition(Vec3 p) { position = p; }
 }

@@ -14,5 +14,4 @@ public class BlockPos extends Vec3i {
     public BlockPos above() { return relative(Direction.UP); }
     public BlockPos below() { return relative(Direction.DOWN); }
     public Vec3 getCenter() { return Vec3.atCenterOf(this); }
-    public double distSqr(Vec3i o) { double dx = x - o.getX(), dy = y - o.getY(), dz = z - o.getZ(); return dx * dx + dy * dy + dz * dz; }
 }

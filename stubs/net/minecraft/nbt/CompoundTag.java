@@ -17,8 +17,6 @@ public class CompoundTag implements Tag {
     public int getInt(String key) { return map.get(key) instanceof Number n ? n.intValue() : 0; }
     public void putDouble(String key, double v) { map.put(key, v); }
     public double getDouble(String key) { return map.get(key) instanceof Number n ? n.doubleValue() : 0; }
-    public void putBoolean(String key, boolean v) { map.put(key, v); }
-    public boolean getBoolean(String key) { return Boolean.TRUE.equals(map.get(key)); }
     public CompoundTag getCompound(String key) { return map.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
     public ListTag getList(String key, int type) { return map.get(key) instanceof ListTag l ? l : new ListTag(); }
     public CompoundTag copy() { CompoundTag c = new CompoundTag(); map.forEach((k, v) -> c.map.put(k, v instanceof Tag t ? t.copy() : v)); return c; }

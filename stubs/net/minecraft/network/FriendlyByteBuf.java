@@ -9,10 +9,6 @@ import net.minecraft.world.phys.Vec3;
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends DuplicatedByteBuf {
     public FriendlyByteBuf(ByteBuf source) { super(source); }
-    public FriendlyByteBuf writeVarInt(int v) { writeInt(v); return this; }
-    public int readVarInt() { return readInt(); }
-    public FriendlyByteBuf writeUtf(String s) { byte[] b = s.getBytes(StandardCharsets.UTF_8); writeInt(b.length); writeBytes(b); return this; }
-    public String readUtf() { byte[] b = new byte[readInt()]; readBytes(b); return new String(b, StandardCharsets.UTF_8); }
     public FriendlyByteBuf writeBlockPos(BlockPos p) { writeInt(p.getX()); writeInt(p.getY()); writeInt(p.getZ()); return this; }
     public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }
     public void writeVec3(Vec3 v) { writeDouble(v.x); writeDouble(v.y); writeDouble(v.z); }

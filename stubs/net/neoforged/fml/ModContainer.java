@@ -6,6 +6,4 @@ import net.neoforged.bus.api.IEventBus;
 public class ModContainer {
     private final String modId; private final IEventBus eventBus;
     public ModContainer(String modId, IEventBus eventBus) { this.modId = modId; this.eventBus = eventBus; }
-    public String getModId() { return modId; }
-    public IEventBus getEventBus() { return eventBus; }
 }

@@ -9,6 +9,5 @@ public interface MultiBufferSource {
     class BufferSource implements MultiBufferSource {
         public final List<RenderType> requested = new ArrayList<>();
         public VertexConsumer getBuffer(RenderType type) { requested.add(type); return new VertexConsumer() {}; }
-        public void endBatch() {}
     }
 }

@@ -8,7 +8,6 @@ public record RenderType(String name, ResourceLocation texture) {
     public static RenderType cutout() { return new RenderType("cutout", null); }
     public static RenderType translucent() { return new RenderType("translucent", null); }
     public static RenderType entitySolid(ResourceLocation t) { return new RenderType("entity_solid", t); }
-    public static RenderType entityCutout(ResourceLocation t) { return new RenderType("entity_cutout", t); }
     public static RenderType entityCutoutNoCull(ResourceLocation t) { return new RenderType("entity_cutout_no_cull", t); }
     public static RenderType beaconBeam(ResourceLocation t, boolean translucent) { return new RenderType("beacon_beam", t); }
 }

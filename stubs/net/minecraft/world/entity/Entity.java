@@ -35,7 +35,6 @@ public abstract class Entity {
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void setPos(Vec3 v) { setPos(v.x, v.y, v.z); }
     public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
-    public void moveTo(double x, double y, double z, float yRot, float xRot) { setPos(x, y, z); setYRot(yRot); setXRot(xRot); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
     public void setDeltaMovement(double dx, double dy, double dz) { setDeltaMovement(new Vec3(dx, dy, dz)); }
@@ -56,9 +55,7 @@ public abstract class Entity {
     public boolean isRemoved() { return removed; }
     public void discard() { removed = true; }
     public boolean isAlive() { return !removed; }
-    public boolean isInvisible() { return invisible; }
     public void setInvisible(boolean v) { invisible = v; }
-    public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean v) { shiftKeyDown = v; }
     public boolean isCrouching() { return shiftKeyDown; }
     public int getTicksFrozen() { return ticksFrozen; }

@@ -6,5 +6,4 @@ public enum EquipmentSlotGroup {
     public boolean test(EquipmentSlot slot) {
         return switch (this) { case ANY -> true; case HAND -> slot.getType() == EquipmentSlot.Type.HAND; case ARMOR -> slot.isArmor(); default -> name().equals(slot.name()); };
     }
-    public static EquipmentSlotGroup bySlot(EquipmentSlot slot) { return valueOf(slot.name()); }
 }

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 public class ArmorItem extends Item {
     private final Holder<ArmorMaterial> material; private final Type type;
     public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) { super(properties); this.material = material; this.type = type; }
-    public Holder<ArmorMaterial> getMaterial() { return material; }
     public Type getType() { return type; }
     public int getDefense() { return material.value().getDefense(type); }
     @Override public EquipmentSlot getEquipmentSlot(ItemStack stack) { return type.getSlot(); }

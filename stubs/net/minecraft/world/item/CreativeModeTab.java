@@ -11,7 +11,6 @@ public class CreativeModeTab {
     CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) { this.title = title; this.icon = icon; this.generator = generator; }
     public static Builder builder() { return new Builder(); }
     public Component getDisplayName() { return title; }
-    public ItemStack getIconItem() { return icon.get(); }
     public void buildContents(ItemDisplayParameters params) { displayItems.clear(); generator.accept(params, displayItems::add); }
     public List<ItemStack> getDisplayItems() { return displayItems; }
     public record ItemDisplayParameters(boolean hasPermissions) {}

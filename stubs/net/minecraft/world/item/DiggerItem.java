@@ -8,6 +8,5 @@ import net.minecraft.world.level.block.Block;
 public class DiggerItem extends TieredItem {
     private final TagKey<Block> mineable;
     public DiggerItem(Tier tier, TagKey<Block> mineable, Properties properties) { super(tier, properties); this.mineable = mineable; }
-    public TagKey<Block> getMineable() { return mineable; }
     public static ItemAttributeModifiers createAttributes(Tier tier, float damage, float speed) { return SwordItem.createAttributes(tier, damage, speed); }
 }

@@ -23,7 +23,6 @@ public class Item implements ItemLike {
     public <T> T defaultComponent(DataComponentType<T> type) { return (T) components.get(type); }
     public Item asItem() { return this; }
     public Item getCraftingRemainingItem() { return craftingRemainingItem; }
-    public boolean isFireResistant() { return fireResistant; }
     public String getDescriptionId() { var id = BuiltInRegistries.ITEM.getKey(this); return "item." + id.getNamespace() + "." + id.getPath(); }
     public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId()); }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }

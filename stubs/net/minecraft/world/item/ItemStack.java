@@ -30,7 +30,6 @@ public final class ItemStack {
     public Item getItem() { return item == null || count <= 0 ? Items.AIR : item; }
     public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void setCount(int c) { count = c; }
     public void grow(int n) { count += n; }
     public void shrink(int n) { count -= n; }
     public ItemStack split(int n) { ItemStack s = copyWithCount(Math.min(n, getCount())); shrink(s.getCount()); return s; }

@@ -45,7 +45,6 @@ public abstract class Level implements LevelAccessor {
     public RegistryAccess registryAccess() { return registryAccess; }
     public DamageSources damageSources() { return damageSources; }
     public RecipeManager getRecipeManager() { return RecipeManager.get(); }
-    public RandomSource getRandom() { return random; }
     public long getGameTime() { return gameTime; }
     public int getMinBuildHeight() { return dimension == OVERWORLD ? -64 : 0; }
     public int getMaxBuildHeight() { return dimension == OVERWORLD ? 320 : 256; }

@@ -4,8 +4,7 @@ package net.neoforged.neoforge.common;
 import java.util.Set;
 
 public class ItemAbilities {
-    public static final ItemAbility AXE_STRIP = ItemAbility.get("axe_strip"), SHIELD_BLOCK = ItemAbility.get("shield_block"), SWORD_DIG = ItemAbility.get("sword_dig");
+    public static final ItemAbility AXE_STRIP = ItemAbility.get("axe_strip"), SHIELD_BLOCK = ItemAbility.get("shield_block");
     public static final Set<ItemAbility> DEFAULT_SHIELD_ACTIONS = Set.of(SHIELD_BLOCK);
     public static final Set<ItemAbility> DEFAULT_AXE_ACTIONS = Set.of(AXE_STRIP);
-    public static final Set<ItemAbility> DEFAULT_SWORD_ACTIONS = Set.of(SWORD_DIG);
 }

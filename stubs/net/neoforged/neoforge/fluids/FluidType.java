@@ -8,14 +8,10 @@ import net.neoforged.neoforge.common.SoundAction;
 public class FluidType {
     private final Properties properties;
     public FluidType(Properties properties) { this.properties = properties; }
-    public int getDensity() { return properties.density; }
-    public int getViscosity() { return properties.viscosity; }
-    public int getTemperature() { return properties.temperature; }
     public boolean canExtinguish() { return properties.canExtinguish; }
     public boolean canDrown() { return properties.canDrown; }
     public boolean canSwim() { return properties.canSwim; }
     public boolean supportsBoating() { return properties.supportsBoating; }
-    public SoundEvent getSound(SoundAction action) { return properties.sounds.get(action); }
     public static final class Properties {
         int density = 1000, viscosity = 1000, temperature = 300; boolean canExtinguish, canDrown, canSwim = true, supportsBoating; final Map<SoundAction, SoundEvent> sounds = new HashMap<>();
         public static Properties create() { return new Properties(); }

@@ -9,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 public class SlotItemHandler extends Slot {
     private final IItemHandler handler; private final int index;
     public SlotItemHandler(IItemHandler handler, int index, int x, int y) { super(new SimpleContainer(0), index, x, y); this.handler = handler; this.index = index; }
-    public IItemHandler getItemHandler() { return handler; }
     @Override public ItemStack getItem() { return handler.getStackInSlot(index); }
     @Override public void set(ItemStack stack) { ((IItemHandlerModifiable) handler).setStackInSlot(index, stack); }
     @Override public void setChanged() {}

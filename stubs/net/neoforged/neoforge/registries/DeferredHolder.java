@@ -12,7 +12,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
     public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registry, ResourceLocation id) { return new DeferredHolder<>(ResourceKey.create(registry, id)); }
     void bind(T value) { this.value = value; }
-    public boolean isBound() { return value != null; }
     public T get() { if (value == null) throw new NullPointerException("Trying to access unbound value: " + key); return value; }
     public R value() { return get(); }
     public ResourceLocation getId() { return key.location(); }

@@ -8,7 +8,5 @@ public class ModelPart {
     public record Cube(float x, float y, float z, float w, float h, float d) {}
     public final java.util.List<Cube> cubes; private final Map<String, ModelPart> children;
     public ModelPart(java.util.List<Cube> cubes, Map<String, ModelPart> children) { this.cubes = cubes; this.children = children; }
-    public ModelPart getChild(String name) { ModelPart p = children.get(name); if (p == null) throw new NoSuchElementException("Can't find part " + name); return p; }
-    public boolean hasChild(String name) { return children.containsKey(name); }
     public void render(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, int color) {}
 }

@@ -8,7 +8,6 @@ public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(Context context);
     class Context {
         private final EntityModelSet modelSet = new EntityModelSet();
-        public EntityModelSet getModelSet() { return modelSet; }
         public ModelPart bakeLayer(ModelLayerLocation loc) { return modelSet.bakeLayer(loc); }
     }
 }

@@ -29,7 +29,6 @@ public abstract class Player extends LivingEntity {
     @Override public float getEyeHeight() { return 1.62F; }
     public void setGameMode(GameType mode) { gameMode = mode; }
     public boolean isCreative() { return gameMode == GameType.CREATIVE; }
-    public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
     public float getDestroySpeed(BlockState state, BlockPos pos) {
         var e = NeoForge.EVENT_BUS.post(new PlayerEvent.BreakSpeed(this, state, getMainHandItem().getItem() instanceof DiggerItem d ? d.getTier().getSpeed() : 1.0F, pos));
         return e.isCanceled() ? -1.0F : e.getNewSpeed();

@@ -16,10 +16,8 @@ public abstract class AbstractArrow extends Projectile {
     }
     protected abstract ItemStack getDefaultPickupItem();
     public ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
-    public ItemStack getWeaponItem() { return firedFromWeapon; }
     public void setBaseDamage(double d) { baseDamage = d; }
     public double getBaseDamage() { return baseDamage; }
-    public boolean isInGround() { return inGround; }
     @Override public void tick() {
         super.tick();
         if (inGround) return;

@@ -18,5 +18,4 @@ public class BlockPlaceContext extends UseOnContext {
     }
     @Override public BlockPos getClickedPos() { return pos; }
     public boolean canPlace() { return replaceClicked || getLevel().getBlockState(pos).canBeReplaced(); }
-    public boolean replacingClickedOnBlock() { return replaceClicked; }
 }

@@ -22,7 +22,6 @@ public class RecipeManager {
         }
         return instance;
     }
-    public Collection<RecipeHolder<?>> getRecipes() { return recipes.values(); }
     public Optional<RecipeHolder<?>> byKey(ResourceLocation id) { return Optional.ofNullable(recipes.get(id)); }
     @SuppressWarnings("unchecked")
     public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {

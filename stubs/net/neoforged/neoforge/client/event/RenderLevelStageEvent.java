@@ -12,6 +12,6 @@ public class RenderLevelStageEvent extends Event {
     public PoseStack getPoseStack() { return poseStack; }
     public DeltaTracker getPartialTick() { return partialTick; }
     public record Stage(String name) {
-        public static final Stage AFTER_SKY = new Stage("after_sky"), AFTER_ENTITIES = new Stage("after_entities"), AFTER_PARTICLES = new Stage("after_particles"), AFTER_WEATHER = new Stage("after_weather");
+        public static final Stage AFTER_ENTITIES = new Stage("after_entities"), AFTER_PARTICLES = new Stage("after_particles");
     }
 }

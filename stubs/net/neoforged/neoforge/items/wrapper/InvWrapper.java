@@ -8,7 +8,6 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
 public class InvWrapper implements IItemHandlerModifiable {
     private final Container inv;
     public InvWrapper(Container inv) { this.inv = inv; }
-    public Container getInv() { return inv; }
     public int getSlots() { return inv.getContainerSize(); }
     public ItemStack getStackInSlot(int slot) { return inv.getItem(slot); }
     public void setStackInSlot(int slot, ItemStack stack) { inv.setItem(slot, stack); }

@@ -9,10 +9,7 @@ public class AttributeInstance {
     private final Holder<Attribute> attribute; private double base; private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
     public AttributeInstance(Holder<Attribute> attribute, double base) { this.attribute = attribute; this.base = base; }
     public Holder<Attribute> getAttribute() { return attribute; }
-    public double getBaseValue() { return base; }
     public void setBaseValue(double v) { base = v; }
-    public void addTransientModifier(AttributeModifier m) { modifiers.put(m.id(), m); }
-    public void removeModifier(ResourceLocation id) { modifiers.remove(id); }
     public double getValue() {
         double v = base;
         for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADD_VALUE) v += m.amount();

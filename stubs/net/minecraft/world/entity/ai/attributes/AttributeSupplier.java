@@ -6,7 +6,6 @@ import net.minecraft.core.Holder;
 
 public record AttributeSupplier(Map<Holder<Attribute>, Double> values) {
     public double getValue(Holder<Attribute> a) { Double v = values.get(a); if (v == null) throw new IllegalArgumentException("Can't find attribute " + a); return v; }
-    public boolean hasAttribute(Holder<Attribute> a) { return values.containsKey(a); }
     public static Builder builder() { return new Builder(); }
     public static class Builder {
         private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();

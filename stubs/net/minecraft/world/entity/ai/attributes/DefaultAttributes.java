@@ -13,6 +13,5 @@ public class DefaultAttributes {
         if (s == null) throw new IllegalStateException("No attributes registered for " + type);
         return s;
     }
-    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
     public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier s) { SUPPLIERS.put(type, s); }
 }

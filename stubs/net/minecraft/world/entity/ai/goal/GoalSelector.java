@@ -7,5 +7,4 @@ public class GoalSelector {
     public record WrappedGoal(int priority, Goal goal) {}
     private final List<WrappedGoal> goals = new ArrayList<>();
     public void addGoal(int priority, Goal goal) { goals.add(new WrappedGoal(priority, goal)); }
-    public List<WrappedGoal> getAvailableGoals() { return goals; }
 }

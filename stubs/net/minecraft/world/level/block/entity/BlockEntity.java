@@ -18,7 +18,6 @@ public abstract class BlockEntity {
     public void setLevel(Level level) { this.level = level; }
     public boolean isRemoved() { return remove; }
     public void setRemoved() { remove = true; }
-    public int getChangeCount() { return changes; }
     public void setChanged() { changes++; if (level != null) blockState = level.getBlockState(worldPosition); }
     protected static void setChanged(Level level, BlockPos pos, BlockState state) { if (level.getBlockEntity(pos) != null) level.getBlockEntity(pos).changes++; }
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {}

@@ -7,6 +7,5 @@ import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfigur
 public abstract class Feature<FC extends FeatureConfiguration> {
     private final Codec<FC> configCodec;
     public Feature(Codec<FC> configCodec) { this.configCodec = configCodec; }
-    public Codec<FC> configuredCodec() { return configCodec; }
     public abstract boolean place(FeaturePlaceContext<FC> context);
 }

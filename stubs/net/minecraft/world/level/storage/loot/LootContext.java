@@ -9,7 +9,6 @@ public class LootContext {
     private final ServerLevel level; private final Map<LootContextParam<?>, Object> params;
     public LootContext(ServerLevel level, Map<LootContextParam<?>, Object> params) { this.level = level; this.params = Map.copyOf(params); }
     public ServerLevel getLevel() { return level; }
-    public boolean hasParam(LootContextParam<?> p) { return params.containsKey(p); }
     @SuppressWarnings("unchecked")
     public <T> T getParamOrNull(LootContextParam<T> p) { return (T) params.get(p); }
 }

@@ -4,7 +4,6 @@ package net.neoforged.fml.common.asm.enumextension;
 public class EnumProxy<T> {
     private final Class<T> enumClass; private final Object[] parameters; private T value;
     public EnumProxy(Class<T> enumClass, Object... parameters) { this.enumClass = enumClass; this.parameters = parameters; }
-    public Class<T> getEnumClass() { return enumClass; }
     public Object[] getParameters() { return parameters.clone(); }
     public void setValue(T value) { this.value = value; }
     public T getValue() { if (value == null) throw new IllegalStateException("Enum extension of " + enumClass.getName() + " was not loaded"); return value; }

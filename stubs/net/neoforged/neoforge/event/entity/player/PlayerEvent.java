@@ -15,7 +15,6 @@ public abstract class PlayerEvent extends LivingEvent {
         private final BlockState state; private final float originalSpeed; private final BlockPos pos; private float newSpeed;
         public BreakSpeed(Player player, BlockState state, float original, BlockPos pos) { super(player); this.state = state; this.originalSpeed = original; this.newSpeed = original; this.pos = pos; }
         public BlockState getState() { return state; }
-        public float getOriginalSpeed() { return originalSpeed; }
         public float getNewSpeed() { return newSpeed; }
         public void setNewSpeed(float s) { newSpeed = s; }
         public BlockPos getPosition() { return pos; }

@@ -213,5 +213,10 @@ class CrystalBlocksTest {
         assertFalse(s.contains(0.36, 0.5, 0.5) || s.contains(0.5, 0.64, 0.5));
         assertEquals(15, c(4).defaultBlockState().setValue(KYBER, true).getLightEmission());
         assertEquals(0, c(4).defaultBlockState().getLightEmission());
+        assertEquals(15, ModBlocks.DARKNESS.get().defaultBlockState().getLightEmission());
+        assertEquals(10, ModBlocks.DENSITY_GRID_2.get().defaultBlockState().getLightEmission());
+        assertEquals(15, ModBlocks.CONDENSED_REDSTONE.get().defaultBlockState().getSignal(l, P, Direction.UP));
+        assertEquals(-1.0F, ModBlocks.CLOUD_SHELL.get().defaultBlockState().getDestroySpeed(l, P));
+        assertEquals(65.0F, ModBlocks.DARIA_BLOCK.get().defaultBlockState().getDestroySpeed(l, P));
     }
 }

@@ -8,7 +8,7 @@ public interface Container {
     int getContainerSize();
     ItemStack getItem(int slot);
     void setItem(int slot, ItemStack stack);
-    default ItemStack removeItem(int slot, int amount) { ItemStack s = getItem(slot); if (s.isEmpty()) return ItemStack.EMPTY; ItemStack out = s.copyWithCount(Math.min(amount, s.getCount())); s.shrink(out.getCount()); setChanged(); return out; }
+    default ItemStack removeItem(int slot, int amount) { ItemStack s = getItem(slot); if (s.isEmpty()) return ItemStack.EMPTY; ItemStack out = s.split(amount); setChanged(); return out; }
     default ItemStack removeItemNoUpdate(int slot) { ItemStack s = getItem(slot); setItem(slot, ItemStack.EMPTY); return s; }
     default boolean isEmpty() { for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).isEmpty()) return false; return true; }
     default void setChanged() {}

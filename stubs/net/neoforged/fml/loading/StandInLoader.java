@@ -29,7 +29,6 @@ public final class StandInLoader {
     public static final List<ResourceLocation> REGISTRY_ORDER = List.of(Registries.DATA_COMPONENT_TYPE.location(), NeoForgeRegistries.Keys.FLUID_TYPES.location(),
             Registries.FLUID.location(), Registries.BLOCK.location(), Registries.ENTITY_TYPE.location(), Registries.ITEM.location());
     private static IEventBus modBus;
-    private static Object mod;
 
     public static synchronized IEventBus load() {
         if (modBus != null) return modBus;
@@ -44,7 +43,7 @@ public final class StandInLoader {
             ModContainer container = new ModContainer(modId, modBus);
             for (Class<?> c : classes) {
                 Mod m = c.getAnnotation(Mod.class);
-                if (m != null && m.value().equals(modId)) mod = construct(c, modBus, container);
+                if (m != null && m.value().equals(modId)) construct(c, modBus, container);
             }
             for (Class<?> c : classes) {
                 EventBusSubscriber s = c.getAnnotation(EventBusSubscriber.class);
@@ -69,8 +68,6 @@ public final class StandInLoader {
         }
     }
 
-    public static IEventBus modBus() { return load(); }
-    public static Object mod() { load(); return mod; }
 
     private static URL resource(String name) { return Objects.requireNonNull(StandInLoader.class.getClassLoader().getResource(name), name); }
 

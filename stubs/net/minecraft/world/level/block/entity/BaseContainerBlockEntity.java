@@ -19,7 +19,5 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) { return createMenu(id, inventory); }
     public ItemStack getItem(int slot) { return getItems().get(slot); }
     public void setItem(int slot, ItemStack stack) { getItems().set(slot, stack); setChanged(); }
-    @Override public ItemStack removeItem(int slot, int amount) { ItemStack s = getItems().get(slot); ItemStack out = s.isEmpty() ? ItemStack.EMPTY : s.split(amount); if (!out.isEmpty()) setChanged(); return out; }
     @Override public ItemStack removeItemNoUpdate(int slot) { ItemStack s = getItems().get(slot); getItems().set(slot, ItemStack.EMPTY); return s; }
-    @Override public void setChanged() { super.setChanged(); }
 }

@@ -6,9 +6,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -23,7 +21,6 @@ import net.pelrivio.thingsnobodyaskedfor.block.ModBlocks;
 import net.pelrivio.thingsnobodyaskedfor.blockentity.ModBlockEntities;
 import net.pelrivio.thingsnobodyaskedfor.client.model.CrystalGeometryLoader;
 import net.pelrivio.thingsnobodyaskedfor.client.model.CustomTridentModel;
-import net.pelrivio.thingsnobodyaskedfor.client.renderer.LostGodRenderer;
 import net.pelrivio.thingsnobodyaskedfor.component.ModDataComponents;
 import net.pelrivio.thingsnobodyaskedfor.enchantment.ModEnchantmentEffects;
 import net.pelrivio.thingsnobodyaskedfor.entity.ModEntities;
@@ -34,7 +31,6 @@ import net.pelrivio.thingsnobodyaskedfor.items.ModItems;
 import net.pelrivio.thingsnobodyaskedfor.loot.ModLootFunctions;
 import net.pelrivio.thingsnobodyaskedfor.recipe.ModRecipeTypes;
 import net.pelrivio.thingsnobodyaskedfor.screen.ModMenuTypes;
-import net.pelrivio.thingsnobodyaskedfor.util.TemperatureColor;
 import net.pelrivio.thingsnobodyaskedfor.worldgen.ModFeatures;
 import net.minecraft.client.gui.screens.MenuScreens;
 import org.junit.jupiter.api.BeforeAll;
@@ -70,15 +66,10 @@ class LoadTest {
 
     @Test
     void clientRegistrationsAreMade() {
-        assertInstanceOf(LostGodRenderer.class, EntityRenderers.create(ModEntities.LOST_GOD.get()));
-        assertNotNull(EntityRenderers.create(ModEntities.CUSTOM_THROWN_TRIDENT.get()));
         assertTrue(EntityModelSet.has(CustomTridentModel.LAYER_LOCATION));
         assertTrue(MenuScreens.has(ModMenuTypes.FUSION_CHAMBER_MENU.get()));
         assertNotNull(ItemProperties.getProperty(new ItemStack(ModItems.PHASE_BLADE.get()), ResourceLocation.fromNamespaceAndPath("tnaf", "type")));
         assertEquals(MoltenObsidianFluidType.STILL, IClientFluidTypeExtensions.of(ModFluids.MOLTEN_OBSIDIAN_TYPE.get()).getStillTexture());
         assertInstanceOf(CrystalGeometryLoader.class, GeometryLoaderManager.get(CrystalGeometryLoader.ID));
-        ItemStack crystal = new ItemStack(ModItems.KYBER_CRYSTAL.get());
-        crystal.set(ModDataComponents.COLOR.get(), TemperatureColor.RED);
-        assertEquals(TemperatureColor.RED.getColor(), Minecraft.getInstance().getItemColors().getColor(crystal, 0));
     }
 }

@@ -92,7 +92,9 @@ class FusionChamberTest {
         assertEquals(19600, menu.getBurnProgress(20000));
         assertEquals(0, menu.getFusionProgress(400));
         menu.quickMoveStack(player, 3);
-        assertSame(out.getItem(), inv.items.get(35).getItem());
+        assertTrue(be.getItem(3).isEmpty());
+        assertTrue(inv.items.get(8).is(ModItems.PHASE_BLADE.get()));
+        assertEquals(TemperatureColor.RED, inv.items.get(8).get(ModDataComponents.EMBEDDED_KYBER_CRYSTAL.get()));
     }
 
     @Test

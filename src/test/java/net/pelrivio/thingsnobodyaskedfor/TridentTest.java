@@ -15,6 +15,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.pelrivio.thingsnobodyaskedfor.enchantment.ModEnchantmentEffects;
+import net.pelrivio.thingsnobodyaskedfor.entity.ModEntities;
 import net.pelrivio.thingsnobodyaskedfor.entity.custom.CustomThrownTrident;
 import net.pelrivio.thingsnobodyaskedfor.items.ModItems;
 import org.junit.jupiter.api.Test;
@@ -55,10 +56,12 @@ class TridentTest {
         return z;
     }
 
-    /** Throws at a zombie and returns the tridents that came after the hit, with the zombie. */
-    private Map.Entry<Zombie, List<CustomThrownTrident>> throwAt(int ench) {
+    /** Throws straight down at a Lost God 8 blocks below and returns the tridents that came after the hit, with the target. */
+    private Map.Entry<LivingEntity, List<CustomThrownTrident>> throwAt(int ench) {
         setUp(ench);
-        Zombie z = zombieAhead();
+        player.setPos(0, 8, 0); player.setXRot(90);
+        LivingEntity z = ModEntities.LOST_GOD.get().create(level);
+        level.addFreshEntity(z);
         CustomThrownTrident thrown = charge(10).get(0);
         for (int i = 0; i < 4 && z.getHealth() == z.getMaxHealth(); i++) level.tick();
         assertTrue(z.getHealth() < z.getMaxHealth());
@@ -108,6 +111,9 @@ class TridentTest {
         Set<String> want = new HashSet<>();
         for (int x = -1; x <= 1; x++) for (int zz = -1; zz <= 1; zz++) want.add((double) x + ",5.0," + (double) zz);
         assertEquals(want, cells);
+        for (int i = 0; i < 60; i++) level.tick();
+        assertEquals(10, tridents().size());
+        assertTrue(e.getKey().getHealth() >= e.getKey().getMaxHealth() - 2 - 9 * 12);
         assertEquals(0, throwAt(0).getValue().size());
         assertEquals(81, throwAt(5).getValue().size());
     }
@@ -115,13 +121,14 @@ class TridentTest {
     @Test
     void barrageLandsThroughHitImmunityAndDoesNotChain() {
         var e = throwAt(1);
-        Zombie z = e.getKey();
+        LivingEntity z = e.getKey();
         assertEquals(1, e.getValue().size());
         assertTrue(z.invulnerableTime > 10);
         for (int i = 0; i < 3; i++) level.tick();
         assertEquals(z.getMaxHealth() - 2 - 12, z.getHealth(), 1e-4);
-        for (int i = 0; i < 30; i++) level.tick();
+        for (int i = 0; i < 60; i++) level.tick();
         assertEquals(2, tridents().size());
+        assertEquals(z.getMaxHealth() - 2 - 12, z.getHealth(), 1e-4);
     }
 
     @Test

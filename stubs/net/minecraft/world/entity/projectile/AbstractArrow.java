@@ -24,16 +24,20 @@ public abstract class AbstractArrow extends Projectile {
         Vec3 from = position(), to = from.add(getDeltaMovement());
         BlockHitResult block = level().clip(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
         if (block.getType() != HitResult.Type.MISS) to = block.getLocation();
+        EntityHitResult hit = findHitEntity(from, to);
+        if (hit != null) { onHitEntity(hit); return; }
+        if (block.getType() != HitResult.Type.MISS) { setPos(to); inGround = true; setDeltaMovement(Vec3.ZERO); onHitBlock(block); return; }
+        setPos(to);
+        setDeltaMovement(getDeltaMovement().scale(0.99).add(0, -0.05, 0));
+    }
+    protected EntityHitResult findHitEntity(Vec3 from, Vec3 to) {
         Entity hit = null; double best = Double.MAX_VALUE;
         for (Entity e : level().getEntities(this, getBoundingBox().expandTowards(to.subtract(from)).inflate(1.0))) {
             if (e == getOwner() || !(e instanceof LivingEntity)) continue;
             var p = e.getBoundingBox().inflate(0.3).clip(from, to);
             if (p.isPresent() && from.distanceToSqr(p.get()) < best) { best = from.distanceToSqr(p.get()); hit = e; }
         }
-        if (hit != null) { onHitEntity(new EntityHitResult(hit)); return; }
-        if (block.getType() != HitResult.Type.MISS) { setPos(to); inGround = true; setDeltaMovement(Vec3.ZERO); onHitBlock(block); return; }
-        setPos(to);
-        setDeltaMovement(getDeltaMovement().scale(0.99).add(0, -0.05, 0));
+        return hit == null ? null : new EntityHitResult(hit);
     }
     @Override protected void onHitEntity(EntityHitResult hit) {
         float damage = (float) Math.ceil(Math.clamp(getDeltaMovement().length() * baseDamage, 0.0, Integer.MAX_VALUE));

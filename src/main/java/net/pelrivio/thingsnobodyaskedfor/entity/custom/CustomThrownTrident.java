@@ -10,6 +10,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.pelrivio.thingsnobodyaskedfor.enchantment.ExterminationEffect;
 import net.pelrivio.thingsnobodyaskedfor.enchantment.ModEnchantmentEffects;
 import net.pelrivio.thingsnobodyaskedfor.entity.ModEntities;
@@ -26,6 +27,9 @@ public class CustomThrownTrident extends AbstractArrow {
      */
     public boolean bypassIframes;
 
+    /** Set by the first entity hit: like a trident, it deals its damage once. */
+    private boolean dealtDamage;
+
     public CustomThrownTrident(EntityType<? extends CustomThrownTrident> type, Level level) {
         super(type, level);
     }
@@ -40,7 +44,13 @@ public class CustomThrownTrident extends AbstractArrow {
     }
 
     @Override
+    protected EntityHitResult findHitEntity(Vec3 from, Vec3 to) {
+        return dealtDamage ? null : super.findHitEntity(from, to);
+    }
+
+    @Override
     protected void onHitEntity(EntityHitResult result) {
+        dealtDamage = true;
         Entity target = result.getEntity();
         Entity owner = getOwner();
         if (bypassIframes) {

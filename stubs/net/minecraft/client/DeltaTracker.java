@@ -2,6 +2,6 @@
 package net.minecraft.client;
 
 public interface DeltaTracker {
-    float getGameTimeDeltaTicks();
-    static DeltaTracker of(float ticks) { return () -> ticks; }
+    float getGameTimeDeltaPartialTick(boolean runsNormally);
+    static DeltaTracker of(float partialTick) { return runsNormally -> partialTick; }
 }

@@ -151,12 +151,22 @@ class FusionChamberTest {
         var packet = assertInstanceOf(ClientboundBlockEntityDataPacket.class, be.getUpdatePacket());
         assertEquals(tag.getInt("BurnTime"), packet.getTag().getInt("BurnTime"));
         tick(250);
-        assertEquals(2, copy.getItem(3).getCount(), "the loaded chamber finishes the craft onto its result");
+        assertEquals(1, copy.getItem(3).getCount(), "a taken result slot refuses the craft");
+        assertFalse(copy.getItem(0).isEmpty() || copy.getItem(1).isEmpty());
         level.removeBlock(POS.above(), false);
         assertNull(level.getBlockEntity(POS.above()));
         int dropped = 0;
         for (var e : level.getAllEntities()) if (e instanceof ItemEntity i) dropped += i.getItem().getCount();
-        assertEquals(3, dropped, "breaking drops the bucket and both blades");
+        assertEquals(4, dropped, "breaking drops the bucket, both blades and the crystal");
+    }
+
+    @Test
+    void resultSlotHoldingAnotherItemKeepsItAndBothInputs() {
+        FusionChamberBlockEntity be = loaded();
+        be.setItem(3, new ItemStack(Items.BUCKET));
+        tick(400);
+        assertTrue(be.getItem(3).is(Items.BUCKET));
+        assertFalse(be.getItem(0).isEmpty() || be.getItem(1).isEmpty());
     }
 
     @Test

@@ -26,6 +26,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.level.BlockEvent;
 import net.pelrivio.thingsnobodyaskedfor.component.ModDataComponents;
 import net.pelrivio.thingsnobodyaskedfor.force.*;
 import net.pelrivio.thingsnobodyaskedfor.items.ModItems;
@@ -181,6 +182,35 @@ class PhaseBladeTest {
         List<ItemEntity> drops = level.getEntitiesOfClass(ItemEntity.class, new net.minecraft.world.phys.AABB(new BlockPos(0, 1, -6)).inflate(1));
         assertEquals(1, drops.size());
         assertSame(Items.STONE, drops.get(0).getItem().getItem());
+    }
+
+    @Test
+    void grabLeavesUnbreakableAndProtectedBlocks() {
+        ready(RED);
+        player.setPos(0.5, 0, 0.5);
+        BlockPos ahead = new BlockPos(0, 1, 3);
+        level.setBlock(ahead, Blocks.BEDROCK.defaultBlockState(), 3);
+        tick(1);
+        assertSame(Blocks.BEDROCK, level.getBlockState(ahead).getBlock());
+        level.setBlock(ahead, Blocks.STONE.defaultBlockState(), 3);
+        java.util.function.Consumer<BlockEvent.BreakEvent> protection = e -> e.setCanceled(true);
+        NeoForge.EVENT_BUS.addListener(BlockEvent.BreakEvent.class, protection);
+        try {
+            tick(1);
+        } finally {
+            NeoForge.EVENT_BUS.unregister(protection);
+        }
+        assertSame(Blocks.STONE, level.getBlockState(ahead).getBlock());
+        assertEquals(0, carriers());
+    }
+
+    @Test
+    void droppingTheBladeLetsGo() {
+        Zombie z = grab(RED);
+        player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
+        tick(1);
+        assertFalse(held(z));
+        assertEquals(0, carriers());
     }
 
     @Test

@@ -17,6 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
@@ -53,5 +54,5 @@ public abstract class Player extends LivingEntity {
         containerMenu = provider.createMenu(++menuId, inventory, this);
         menuData = new RegistryFriendlyByteBuf(Unpooled.buffer()); extraData.accept(menuData);
     }
-    @Override public void tick() { super.tick(); inventory.tick(); }
+    @Override public void tick() { super.tick(); inventory.tick(); NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this)); }
 }

@@ -9,6 +9,7 @@ import net.minecraft.world.level.material.Fluids;
 
 public class Blocks {
     public static final Block AIR = register("air", new Block(Properties.of().air().replaceable().noCollission().noLootTable()));
+    public static final Block BEDROCK = register("bedrock", new Block(Properties.of().strength(-1.0F, 3600000.0F).noLootTable()));
     public static final Block STONE = register("stone", new Block(Properties.of().strength(1.5F, 6.0F).requiresCorrectToolForDrops()));
     public static final Block DEEPSLATE = register("deepslate", new RotatedPillarBlock(Properties.of().strength(3.0F, 6.0F).requiresCorrectToolForDrops().sound(SoundType.DEEPSLATE)));
     public static final Block CALCITE = register("calcite", new Block(Properties.of().strength(0.75F).requiresCorrectToolForDrops().sound(SoundType.CALCITE)));

@@ -225,8 +225,12 @@ public class FusionChamberBlockEntity extends BaseContainerBlockEntity {
         ItemStack out = this.inventory.get(RESULT_SLOT);
         if (out.isEmpty()) {
             this.inventory.set(RESULT_SLOT, result);
-        } else if (out.is(result.getItem())) {
+        } else if (ItemStack.isSameItemSameComponents(out, result)
+                && out.getCount() + result.getCount() <= out.getMaxStackSize()) {
             out.grow(result.getCount());
+        } else {
+            // A result that the slot cannot take leaves both inputs in place.
+            return;
         }
 
         // Each craft uses one of each input.

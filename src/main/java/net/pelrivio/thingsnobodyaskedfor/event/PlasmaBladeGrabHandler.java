@@ -8,6 +8,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.pelrivio.thingsnobodyaskedfor.items.custom.PhaseBlade;
 
 @EventBusSubscriber(modid = "tnaf")
@@ -31,6 +32,11 @@ public class PlasmaBladeGrabHandler {
                 PhaseBlade.clearHeldByForPlayer(level, sp.getUUID());
             }
         }
+    }
+
+    @SubscribeEvent
+    public static void onPlayerTick(PlayerTickEvent.Post event) {
+        PhaseBlade.releaseGrabIfBladeLost(event.getEntity());
     }
 
     @SubscribeEvent

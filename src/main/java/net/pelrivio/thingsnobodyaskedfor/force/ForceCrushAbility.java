@@ -1,7 +1,6 @@
 package net.pelrivio.thingsnobodyaskedfor.force;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -52,7 +51,7 @@ public class ForceCrushAbility implements ForceAbility {
         for (ItemStack armor : living.getArmorSlots()) {
             if (!armor.isEmpty() && armor.isDamageableItem()) {
                 armor.hurtAndBreak((int) ForceConstants.CRUSH_ARMOR_DAMAGE, living,
-                        LivingEntity.getSlotForHand(InteractionHand.MAIN_HAND));
+                        living.getEquipmentSlotForItem(armor));
             }
         }
     }

@@ -2,6 +2,7 @@ package net.pelrivio.thingsnobodyaskedfor.items;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
+import net.minecraft.world.item.ShovelItem;
 import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.item.SwordItem;
 import net.neoforged.bus.api.IEventBus;
@@ -127,7 +128,7 @@ public class ModItems {
 
     public static final DeferredItem<DarkDiamondShovel> DARK_DIAMOND_SHOVEL = ITEMS.register(
             "dark_diamond_shovel", () -> new DarkDiamondShovel(DarkDiamondTier.DEFAULT,
-                    new Item.Properties().attributes(SwordItem.createAttributes(DarkDiamondTier.DEFAULT, 1.5f, -3f))
+                    new Item.Properties().attributes(ShovelItem.createAttributes(DarkDiamondTier.DEFAULT, 1.5f, -3f))
                             .fireResistant().rarity(ModRarities.getMythical()))
     );
 

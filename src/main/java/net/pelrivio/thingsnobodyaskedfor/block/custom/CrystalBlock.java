@@ -170,7 +170,7 @@ public class CrystalBlock extends Block implements SimpleWaterloggedBlock {
                 if (nextStateCheck.isAir() || nextStateCheck.is(Blocks.WATER)) {
                     level.setBlockAndUpdate(nextPos, state
                             .setValue(PART, CrystalPart.UPPER)
-                            .setValue(WATERLOGGED, nextStateCheck.is(Blocks.WATER)));
+                            .setValue(WATERLOGGED, nextStateCheck.getFluidState().getType() == Fluids.WATER));
                 }
             }
         }
@@ -342,7 +342,7 @@ public class CrystalBlock extends Block implements SimpleWaterloggedBlock {
                         if (nextStateCheck.isAir() || nextStateCheck.is(Blocks.WATER)) {
                             level.setBlockAndUpdate(growPos, nextState
                                     .setValue(PART, CrystalPart.UPPER)
-                                    .setValue(WATERLOGGED, nextStateCheck.is(Blocks.WATER)));
+                                    .setValue(WATERLOGGED, nextStateCheck.getFluidState().getType() == Fluids.WATER));
                         } else if (nextStateCheck.getBlock() instanceof CrystalBlock && 
                                    nextStateCheck.getValue(PART) == CrystalPart.UPPER) {
                             // Sync the upper part properties

@@ -219,7 +219,7 @@ public class SmiteBoltRenderer {
             MultiBufferSource.BufferSource source = mc.renderBuffers().bufferSource();
 
             long gameTime = mc.level.getGameTime();
-            float partialTick = event.getPartialTick().getGameTimeDeltaTicks();
+            float partialTick = event.getPartialTick().getGameTimeDeltaPartialTick(false);
 
             for (SmiteBolt bolt : ACTIVE_BOLTS) {
                 if (!bolt.renderLogged) {

@@ -43,6 +43,8 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.ItemAbilities;
 import net.neoforged.neoforge.common.ItemAbility;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.BlockEvent;
 import net.neoforged.neoforge.entity.PartEntity;
 import net.pelrivio.thingsnobodyaskedfor.component.ModDataComponents;
 import net.pelrivio.thingsnobodyaskedfor.force.ForceAbilities;
@@ -67,6 +69,7 @@ public class PhaseBlade extends SwordItem {
     private static final WeakHashMap<Player, Integer> FORCE_POWER_COOLDOWN_TICKS = new WeakHashMap<>();
 
     private static final WeakHashMap<Player, Integer> GRAB_COOLDOWN = new WeakHashMap<>();
+    private static final WeakHashMap<Player, Long> COOLDOWN_TICKED_AT = new WeakHashMap<>();
 
     public PhaseBlade(Tier tier, Item.Properties properties) {
         super(tier, properties);
@@ -194,14 +197,17 @@ public class PhaseBlade extends SwordItem {
             return;
         }
 
-        // Both cooldowns count down one step per inventoryTick call and stop at zero.
+        // Both cooldowns count down one step per game tick, however many blade stacks tick, and
+        // stop at zero.
+        Long tickedAt = COOLDOWN_TICKED_AT.put(player, level.getGameTime());
+        boolean firstStackThisTick = tickedAt == null || tickedAt != level.getGameTime();
         int grabCooldown = GRAB_COOLDOWN.getOrDefault(player,0);
-        if (grabCooldown > 0) {
+        if (firstStackThisTick && grabCooldown > 0) {
             GRAB_COOLDOWN.put(player, grabCooldown - 1);
         }
 
         int fpCd = FORCE_POWER_COOLDOWN_TICKS.getOrDefault(player, 0);
-        if (fpCd > 0) {
+        if (firstStackThisTick && fpCd > 0) {
             FORCE_POWER_COOLDOWN_TICKS.put(player, fpCd - 1);
         }
 
@@ -372,6 +378,20 @@ public class PhaseBlade extends SwordItem {
         releaseGrab(player, level);
         LOCKED_TARGET.remove(player);
         GRAB_COOLDOWN.put(player, 20);
+    }
+
+    /**
+     * A blade dropped or moved out of both hands no longer reaches the release in inventoryTick,
+     * so the player's tick lets its grab go here.
+     */
+    public static void releaseGrabIfBladeLost(Player player) {
+        if (LOCKED_TARGET.containsKey(player)
+                && !(player.getMainHandItem().getItem() instanceof PhaseBlade)
+                && !(player.getOffhandItem().getItem() instanceof PhaseBlade)) {
+            releaseGrabAndCooldown(player, player.level());
+            ACTIVE_ABILITY_TIMER.remove(player);
+            ACTIVE_ABILITY_ID.remove(player);
+        }
     }
 
     /**
@@ -549,10 +569,13 @@ public class PhaseBlade extends SwordItem {
             BlockState bs = level.getBlockState(bp);
 
             // Only the BlockState is kept, so blocks with a block entity are refused, as are air
-            // and blocks without a solid render.
+            // and blocks without a solid render. So is a block the player could not break: an
+            // unbreakable one outside creative, or one whose break a protection handler cancels.
             if (level.getBlockEntity(bp) != null) return null;
             if (bs.isAir()) return null;
             if (!bs.isSolidRender(level, bp)) return null;
+            if (bs.getDestroySpeed(level, bp) < 0 && !player.isCreative()) return null;
+            if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, bp, bs, player)).isCanceled()) return null;
 
             level.removeBlock(bp, false);
 

@@ -1,8 +1,6 @@
 package net.pelrivio.thingsnobodyaskedfor.event;
 
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;

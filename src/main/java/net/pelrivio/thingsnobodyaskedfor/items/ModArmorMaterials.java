@@ -9,6 +9,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.crafting.Ingredient;
 
@@ -42,16 +43,16 @@ public class ModArmorMaterials {
     /**
      * Construye el mapa de defensa por tipo de armadura.
      */
-    private static Map<net.minecraft.world.item.ArmorItem.Type, Integer> buildDefenseMap(
+    private static Map<ArmorItem.Type, Integer> buildDefenseMap(
             int helmet, int chestplate, int leggings, int boots) {
         // The parameter order is helmet, chestplate, leggings, boots. Callers pass plain ints, so
         // swapping two arguments silently swaps the defense of those slots.
-        EnumMap<net.minecraft.world.item.ArmorItem.Type, Integer> map =
-                new EnumMap<>(net.minecraft.world.item.ArmorItem.Type.class);
-        map.put(net.minecraft.world.item.ArmorItem.Type.HELMET, helmet);
-        map.put(net.minecraft.world.item.ArmorItem.Type.CHESTPLATE, chestplate);
-        map.put(net.minecraft.world.item.ArmorItem.Type.LEGGINGS, leggings);
-        map.put(net.minecraft.world.item.ArmorItem.Type.BOOTS, boots);
+        EnumMap<ArmorItem.Type, Integer> map =
+                new EnumMap<>(ArmorItem.Type.class);
+        map.put(ArmorItem.Type.HELMET, helmet);
+        map.put(ArmorItem.Type.CHESTPLATE, chestplate);
+        map.put(ArmorItem.Type.LEGGINGS, leggings);
+        map.put(ArmorItem.Type.BOOTS, boots);
         return map;
     }
 }

@@ -1,18 +1,27 @@
 package net.pelrivio.thingsnobodyaskedfor.items;
 
+import java.util.List;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.ShovelItem;
 import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.component.Tool;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.pelrivio.thingsnobodyaskedfor.component.ModDataComponents;
 import net.pelrivio.thingsnobodyaskedfor.entity.ModEntities;
+import net.pelrivio.thingsnobodyaskedfor.fluid.ModFluids;
 import net.pelrivio.thingsnobodyaskedfor.items.custom.AncientPickaxe;
 import net.pelrivio.thingsnobodyaskedfor.items.custom.AncientPickaxeTier;
 import net.pelrivio.thingsnobodyaskedfor.items.custom.CrystalVessel;
+import net.pelrivio.thingsnobodyaskedfor.items.custom.CustomTridentItem;
 import net.pelrivio.thingsnobodyaskedfor.items.custom.DarkDiamondArmor;
 import net.pelrivio.thingsnobodyaskedfor.items.custom.DarkDiamondAxe;
 import net.pelrivio.thingsnobodyaskedfor.items.custom.DarkDiamondBlade;
@@ -45,12 +54,12 @@ public class ModItems {
      * This is single-stack with 500 durability. The TOOL component has no block rules, a default
      * mining speed of 1.0 and 1 durability lost per block mined.
      */
-    public static final DeferredItem<net.pelrivio.thingsnobodyaskedfor.items.custom.CustomTridentItem> CUSTOM_TRIDENT = ITEMS.register("custom_trident",
-            () -> new net.pelrivio.thingsnobodyaskedfor.items.custom.CustomTridentItem(new Item.Properties().stacksTo(1).durability(500)
-                    .attributes(net.pelrivio.thingsnobodyaskedfor.items.custom.CustomTridentItem.createAttributes())
-                    .component(net.minecraft.core.component.DataComponents.TOOL,
-                            new net.minecraft.world.item.component.Tool(
-                                    java.util.List.of(),
+    public static final DeferredItem<CustomTridentItem> CUSTOM_TRIDENT = ITEMS.register("custom_trident",
+            () -> new CustomTridentItem(new Item.Properties().stacksTo(1).durability(500)
+                    .attributes(CustomTridentItem.createAttributes())
+                    .component(DataComponents.TOOL,
+                            new Tool(
+                                    List.of(),
                                     1.0f,
                                     1
                             ))
@@ -169,8 +178,8 @@ public class ModItems {
     // Armadura Dark Diamond
     public static final DeferredItem<DarkDiamondArmor> DARK_DIAMOND_HELMET = ITEMS.register(
             "dark_diamond_helmet", () -> new DarkDiamondArmor(
-                    net.pelrivio.thingsnobodyaskedfor.items.ModArmorMaterials.DARK_DIAMOND,
-                    net.minecraft.world.item.ArmorItem.Type.HELMET,
+                    ModArmorMaterials.DARK_DIAMOND,
+                    ArmorItem.Type.HELMET,
                     new Item.Properties().fireResistant().rarity(ModRarities.getMythical())
                             .durability(814))
     );
@@ -180,22 +189,22 @@ public class ModItems {
      */
     public static final DeferredItem<DarkDiamondArmor> DARK_DIAMOND_CHESTPLATE = ITEMS.register(
             "dark_diamond_chestplate", () -> new DarkDiamondArmor(
-                    net.pelrivio.thingsnobodyaskedfor.items.ModArmorMaterials.DARK_DIAMOND,
-                    net.minecraft.world.item.ArmorItem.Type.CHESTPLATE,
+                    ModArmorMaterials.DARK_DIAMOND,
+                    ArmorItem.Type.CHESTPLATE,
                     new Item.Properties().fireResistant().rarity(ModRarities.getMythical())
                             .durability(1184))
     );
     public static final DeferredItem<DarkDiamondArmor> DARK_DIAMOND_LEGGINGS = ITEMS.register(
             "dark_diamond_leggings", () -> new DarkDiamondArmor(
-                    net.pelrivio.thingsnobodyaskedfor.items.ModArmorMaterials.DARK_DIAMOND,
-                    net.minecraft.world.item.ArmorItem.Type.LEGGINGS,
+                    ModArmorMaterials.DARK_DIAMOND,
+                    ArmorItem.Type.LEGGINGS,
                     new Item.Properties().fireResistant().rarity(ModRarities.getMythical())
                             .durability(1110))
     );
     public static final DeferredItem<DarkDiamondArmor> DARK_DIAMOND_BOOTS = ITEMS.register(
             "dark_diamond_boots", () -> new DarkDiamondArmor(
-                    net.pelrivio.thingsnobodyaskedfor.items.ModArmorMaterials.DARK_DIAMOND,
-                    net.minecraft.world.item.ArmorItem.Type.BOOTS,
+                    ModArmorMaterials.DARK_DIAMOND,
+                    ArmorItem.Type.BOOTS,
                     new Item.Properties().fireResistant().rarity(ModRarities.getMythical())
                             .durability(962))
     );
@@ -205,11 +214,11 @@ public class ModItems {
      * fetched inside the supplier, so ModFluids.MOLTEN_OBSIDIAN must already be registered when
      * this item is built.
      */
-    public static final DeferredItem<net.minecraft.world.item.BucketItem> MOLTEN_OBSIDIAN_BUCKET = ITEMS.register(
+    public static final DeferredItem<BucketItem> MOLTEN_OBSIDIAN_BUCKET = ITEMS.register(
             "molten_obsidian_bucket",
-            () -> new net.minecraft.world.item.BucketItem(
-                    net.pelrivio.thingsnobodyaskedfor.fluid.ModFluids.MOLTEN_OBSIDIAN.get(),
-                    new Item.Properties().stacksTo(1).craftRemainder(net.minecraft.world.item.Items.BUCKET))
+            () -> new BucketItem(
+                    ModFluids.MOLTEN_OBSIDIAN.get(),
+                    new Item.Properties().stacksTo(1).craftRemainder(Items.BUCKET))
     );
 
     /**

@@ -1,5 +1,7 @@
 package net.pelrivio.thingsnobodyaskedfor.items;
 
+import java.util.function.UnaryOperator;
+
 import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.TextColor;
 import net.minecraft.world.item.Rarity;
@@ -15,7 +17,7 @@ public class ModRarities {
      */
     public static final EnumProxy<Rarity> MYTHICAL_PROXY = new EnumProxy<>(
             Rarity.class, -1, "tnaf:mythical",
-            (java.util.function.UnaryOperator<Style>) s -> s.withColor(TextColor.fromRgb(0xFF0000))
+            (UnaryOperator<Style>) s -> s.withColor(TextColor.fromRgb(0xFF0000))
     );
 
     public static Rarity getMythical() {

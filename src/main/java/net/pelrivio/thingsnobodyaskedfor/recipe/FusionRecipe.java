@@ -5,6 +5,8 @@ import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import net.minecraft.core.HolderLookup;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -12,7 +14,10 @@ import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
+import net.pelrivio.thingsnobodyaskedfor.component.ModDataComponents;
 import net.pelrivio.thingsnobodyaskedfor.items.custom.KyberCrystalItem;
+import net.pelrivio.thingsnobodyaskedfor.items.custom.PhaseBlade;
+import net.pelrivio.thingsnobodyaskedfor.util.TemperatureColor;
 
 /**
  * Tests two stacks in a fixed order: ingredient against slot 0 and additional against slot 1. When
@@ -42,7 +47,7 @@ public record FusionRecipe(
         // input.additional() is the item we are checking against (e.g. the crystal)
         if (minSouls > 0) {
             // Read the soul count component
-            Integer souls = input.additional().get(net.pelrivio.thingsnobodyaskedfor.component.ModDataComponents.SOUL.get());
+            Integer souls = input.additional().get(ModDataComponents.SOUL.get());
 
             // Return true only if souls are present and meet the requirement
             return souls != null && souls >= minSouls;
@@ -58,7 +63,7 @@ public record FusionRecipe(
         ItemStack resultStack = result.copy();
 
         // 1. Copy Upgrades (Custom Name, Enchantments, Anvil Repair Cost) from the Ingredient (Blade)
-        if (input.ingredient().getItem() instanceof net.pelrivio.thingsnobodyaskedfor.items.custom.PhaseBlade
+        if (input.ingredient().getItem() instanceof PhaseBlade
                 && input.additional().getItem() instanceof KyberCrystalItem) {
             // Applies the blade's whole component patch, including any EMBEDDED_KYBER_CRYSTAL it
             // already has. Everything that differs from the blade's defaults carries over.
@@ -66,13 +71,13 @@ public record FusionRecipe(
 
             // 2. Transfer Color from the Second Item (Crystal) to the Result
             // Unwraps the "Color" component (returns null if missing)
-            net.pelrivio.thingsnobodyaskedfor.util.TemperatureColor color = input.additional().get(net.pelrivio.thingsnobodyaskedfor.component.ModDataComponents.COLOR.get());
+            TemperatureColor color = input.additional().get(ModDataComponents.COLOR.get());
 
             // Apply the custom color if it exists and is not NONE
-            if (color != null && color != net.pelrivio.thingsnobodyaskedfor.util.TemperatureColor.NONE) {
+            if (color != null && color != TemperatureColor.NONE) {
                 // Runs after the patch, so the crystal's color replaces one copied from the blade.
                 // If the crystal has no color or NONE, the blade's value stays.
-                resultStack.set(net.pelrivio.thingsnobodyaskedfor.component.ModDataComponents.EMBEDDED_KYBER_CRYSTAL.get(), color);
+                resultStack.set(ModDataComponents.EMBEDDED_KYBER_CRYSTAL.get(), color);
             }
         }
 
@@ -118,11 +123,11 @@ public record FusionRecipe(
          * Fields are written and read in constructor order. min_souls is always sent as a 4-byte
          * int, even when it is 0.
          */
-        public static final StreamCodec<net.minecraft.network.RegistryFriendlyByteBuf, FusionRecipe> STREAM_CODEC =
+        public static final StreamCodec<RegistryFriendlyByteBuf, FusionRecipe> STREAM_CODEC =
                 StreamCodec.composite(
                         Ingredient.CONTENTS_STREAM_CODEC, FusionRecipe::ingredient,
                         Ingredient.CONTENTS_STREAM_CODEC, FusionRecipe::additional,
-                        net.minecraft.network.codec.ByteBufCodecs.INT, FusionRecipe::minSouls,
+                        ByteBufCodecs.INT, FusionRecipe::minSouls,
                         ItemStack.STREAM_CODEC, FusionRecipe::result,
                         FusionRecipe::new
                 );
@@ -133,7 +138,7 @@ public record FusionRecipe(
         }
 
         @Override
-        public StreamCodec<net.minecraft.network.RegistryFriendlyByteBuf, FusionRecipe> streamCodec() {
+        public StreamCodec<RegistryFriendlyByteBuf, FusionRecipe> streamCodec() {
             return STREAM_CODEC;
         }
     }

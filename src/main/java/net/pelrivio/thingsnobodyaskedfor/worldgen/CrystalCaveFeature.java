@@ -10,6 +10,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -140,7 +141,7 @@ public class CrystalCaveFeature extends Feature<NoneFeatureConfiguration> {
     }
 
     private void placeCrystal(WorldGenLevel level, BlockPos pos, Direction facing, RandomSource random) {
-        Holder<net.minecraft.world.level.biome.Biome> biomeEntry = level.getBiome(pos);
+        Holder<Biome> biomeEntry = level.getBiome(pos);
         // A biome without a key gives "unknown", which maps to NONE, so no crystal is placed.
         String biomeId = biomeEntry.unwrapKey().map(key -> key.location().toString()).orElse("unknown");
         TemperatureColor color = TemperatureColor.getTemperatureColor(biomeId);

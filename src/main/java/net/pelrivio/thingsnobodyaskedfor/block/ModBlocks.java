@@ -25,7 +25,6 @@ import net.minecraft.world.level.block.grower.TreeGrower;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.level.block.state.properties.WoodType;
-import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.PushReaction;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredBlock;
@@ -193,12 +192,10 @@ public class ModBlocks {
                     .strength(65.0F, 1_300F).sound(SoundType.NETHERITE_BLOCK)));
 
     /**
-     * A liquid gets no BlockItem, and noLootTable means breaking it drops nothing. The cast
-     * requires ModFluids.MOLTEN_OBSIDIAN to be a FlowingFluid, or registration throws
-     * ClassCastException.
+     * A liquid gets no BlockItem, and noLootTable means breaking it drops nothing.
      */
     public static final DeferredBlock<LiquidBlock> MOLTEN_OBSIDIAN_BLOCK = registerBlockNoItem("molten_obsidian",
-            () -> new LiquidBlock((FlowingFluid) ModFluids.MOLTEN_OBSIDIAN.get(), BlockBehaviour.Properties.of()
+            () -> new LiquidBlock(ModFluids.MOLTEN_OBSIDIAN.get(), BlockBehaviour.Properties.of()
                     .replaceable()
                     .noCollission()
                     .strength(100.0F)
@@ -221,8 +218,7 @@ public class ModBlocks {
      */
     private static <T extends Block> DeferredBlock<T> registerBlockNoItem(String name, Supplier<T> block) {
 
-        DeferredBlock<T> entry = BLOCKS.register(name, block);
-        return entry;
+        return BLOCKS.register(name, block);
     }
 
     /**

@@ -43,8 +43,7 @@ public class ForceChokeAbility implements ForceAbility {
         if (remainingTicks % (int) ForceConstants.CHOKE_TICK_INTERVAL != 0) {
             return;
         }
-        float tickDmg = ForceConstants.CHOKE_TICK_DAMAGE;
-        living.hurt(player.level().damageSources().magic(), tickDmg);
+        living.hurt(player.level().damageSources().magic(), ForceConstants.CHOKE_TICK_DAMAGE);
     }
 
     @Override

@@ -47,10 +47,9 @@ public class CrystalCaveFeature extends Feature<NoneFeatureConfiguration> {
 
         // Rebuild the noise whenever the world seed changes
         if (this.noise == null || seed != lastSeed) {
-            RandomSource rs = RandomSource.create(seed);
             // Built only from the world seed, so the same seed gives the same cave layout whatever
             // the chunk's own random does.
-            this.noise = NormalNoise.create(rs, -4, new double[]{1.0});
+            this.noise = NormalNoise.create(RandomSource.create(seed), -4, new double[]{1.0});
             this.lastSeed = seed;
         }
 
@@ -81,7 +80,7 @@ public class CrystalCaveFeature extends Feature<NoneFeatureConfiguration> {
 
         // Coordinates are multiplied by this, so a smaller value gives larger blobs. The Nether
         // uses finer noise and a higher threshold.
-        double iscale = isNether ? 0.5 : 0.35;
+        double noiseScale = isNether ? 0.5 : 0.35;
         double threshold = isNether ? 0.5 : 0.3;
 
         for (int x = chunkX; x <= endX; x++) {
@@ -91,7 +90,7 @@ public class CrystalCaveFeature extends Feature<NoneFeatureConfiguration> {
                     // Only empty cells seed growth. Solid neighbours are what gets converted.
                     if (!level.isEmptyBlock(pos)) continue;
 
-                    double n = this.noise.getValue(x * iscale, y * iscale, z * iscale);
+                    double n = this.noise.getValue(x * noiseScale, y * noiseScale, z * noiseScale);
                     if (n > threshold) {
                         for (Direction dir : Direction.values()) {
                             BlockPos adjacentPos = pos.relative(dir);
@@ -150,8 +149,7 @@ public class CrystalCaveFeature extends Feature<NoneFeatureConfiguration> {
         if (color == TemperatureColor.NONE || color == TemperatureColor.WHITE) return;
 
         // Size 1 and size 2 are equally likely.
-        int roll = random.nextInt(2);
-        BlockState crystalState = switch(roll + 1) {
+        BlockState crystalState = switch(random.nextInt(2) + 1) {
             case 1 -> ModBlocks.CRYSTAL_SIZE_1.get().defaultBlockState();
             default -> ModBlocks.CRYSTAL_SIZE_2.get().defaultBlockState();
         };

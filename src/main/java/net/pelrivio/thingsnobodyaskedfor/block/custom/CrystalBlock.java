@@ -83,14 +83,13 @@ public class CrystalBlock extends Block implements SimpleWaterloggedBlock {
                 .setValue(KYBER, false)
                 .setValue(PART, CrystalPart.BASE));
 
-        double h = heightPixels;
-        double bH = Math.min(h, 16.0);
-        double uH = Math.max(0, h - 16.0);
+        double baseHeight = Math.min(heightPixels, 16.0);
+        double upperHeight = Math.max(0, heightPixels - 16.0);
 
         for (Direction dir : Direction.values()) {
-            this.baseShapes[dir.ordinal()] = calculateShape(dir, bH, min, max);
+            this.baseShapes[dir.ordinal()] = calculateShape(dir, baseHeight, min, max);
             // At 16 pixels or less, the upper part has no shape.
-            this.upperShapes[dir.ordinal()] = uH > 0 ? calculateShape(dir, uH, min, max) : Shapes.empty();
+            this.upperShapes[dir.ordinal()] = upperHeight > 0 ? calculateShape(dir, upperHeight, min, max) : Shapes.empty();
         }
     }
 
@@ -127,14 +126,14 @@ public class CrystalBlock extends Block implements SimpleWaterloggedBlock {
 
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext context) {
-        FluidState fluidstate = context.getLevel().getFluidState(context.getClickedPos());
+        FluidState fluidState = context.getLevel().getFluidState(context.getClickedPos());
         // Only a water source counts; flowing water has a different fluid type.
-        boolean flag = fluidstate.getType() == Fluids.WATER;
+        boolean waterlogged = fluidState.getType() == Fluids.WATER;
         // FACING is the clicked face, so the crystal points away from the surface it was placed
         // against.
         return this.defaultBlockState()
                 .setValue(FACING, context.getClickedFace())
-                .setValue(WATERLOGGED, flag)
+                .setValue(WATERLOGGED, waterlogged)
                 .setValue(PART, CrystalPart.BASE);
     }
 

@@ -87,17 +87,17 @@ public class SmiteBoltRenderer {
                 nextBasePoint = end;
             } else {
                 // Each main-chain step covers 30–50% of the remaining distance to the target.
-                nextBasePoint = start.add(dir.scale(0.30 + rand.nextFloat() * (0.20)));
+                nextBasePoint = start.add(dir.scale(0.30 + rand.nextFloat() * 0.20));
             }
             // Jitter span is 0.40 at depth 0, giving X/Z offsets of ±0.2 and Y of ±0.06. At depth
             // 3 it is 0.10, so the tip lands within ±0.05 of the target.
-            float j = (0.40f / (depth + 1));
+            float jitter = 0.40f / (depth + 1);
             
             // Jitter X and Z fully, Y (vertical) only slightly
             Vec3 jittered = nextBasePoint.add(
-                    (rand.nextFloat() - 0.5f) * j,
-                    (rand.nextFloat() - 0.5f) * j * 0.3f,
-                    (rand.nextFloat() - 0.5f) * j
+                    (rand.nextFloat() - 0.5f) * jitter,
+                    (rand.nextFloat() - 0.5f) * jitter * 0.3f,
+                    (rand.nextFloat() - 0.5f) * jitter
             );
 
             out.add(new BoltSegment(start, jittered, radius, depth));
@@ -245,10 +245,7 @@ public class SmiteBoltRenderer {
                 }
                 for (BoltSegment seg : bolt.segments) {
                     // Segment start/end are already in world coordinates
-                    Vec3 actualStart = seg.start;
-                    Vec3 actualEnd = seg.end;
-
-                    renderSegment(poseStack, source, cameraPos, actualStart, actualEnd,
+                    renderSegment(poseStack, source, cameraPos, seg.start, seg.end,
                             seg.radius, bolt.color, partialTick, gameTime);
                 }
             }

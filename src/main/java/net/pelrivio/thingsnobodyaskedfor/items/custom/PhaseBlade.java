@@ -206,9 +206,9 @@ public class PhaseBlade extends SwordItem {
             GRAB_COOLDOWN.put(player, grabCooldown - 1);
         }
 
-        int fpCd = FORCE_POWER_COOLDOWN_TICKS.getOrDefault(player, 0);
-        if (firstStackThisTick && fpCd > 0) {
-            FORCE_POWER_COOLDOWN_TICKS.put(player, fpCd - 1);
+        int forcePowerCooldown = FORCE_POWER_COOLDOWN_TICKS.getOrDefault(player, 0);
+        if (firstStackThisTick && forcePowerCooldown > 0) {
+            FORCE_POWER_COOLDOWN_TICKS.put(player, forcePowerCooldown - 1);
         }
 
         // Only the exact stacks in the two hands drive grabbing. Copies elsewhere in the inventory
@@ -422,9 +422,9 @@ public class PhaseBlade extends SwordItem {
         if (hit.getType() == HitResult.Type.BLOCK) {
             Vec3 faceNormal = Vec3.atLowerCornerOf(hit.getDirection().getNormal());
             BlockPos hitBlock = hit.getBlockPos();
-            double bx = (double) hitBlock.getX() + faceNormal.x;
-            double by = (double) hitBlock.getY() + faceNormal.y;
-            double bz = (double) hitBlock.getZ() + faceNormal.z;
+            double bx = hitBlock.getX() + faceNormal.x;
+            double by = hitBlock.getY() + faceNormal.y;
+            double bz = hitBlock.getZ() + faceNormal.z;
             return new Vec3(bx, by, bz);
         }
 

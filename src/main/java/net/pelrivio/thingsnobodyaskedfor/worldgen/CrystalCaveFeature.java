@@ -12,6 +12,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -104,9 +105,7 @@ public class CrystalCaveFeature extends Feature<NoneFeatureConfiguration> {
                                 boolean fillEnough = isNether ? random.nextFloat() < 0.35f : random.nextBoolean();
                                 if (isReplaceable(adjacentState, isNether) && fillEnough) {
                                     BlockState crystallized = getCrystallizedState(adjacentState);
-                                    // Flag 2 sends the change to clients without neighbour
-                                    // updates.
-                                    level.setBlock(adjacentPos, crystallized, 2);
+                                    level.setBlock(adjacentPos, crystallized, Block.UPDATE_CLIENTS);
 
                                     if (random.nextFloat() < 0.15f) {
                                         // The crystal sits in the empty cell facing away from the
@@ -159,7 +158,7 @@ public class CrystalCaveFeature extends Feature<NoneFeatureConfiguration> {
 
         // Survival is checked with FACING already set, so the real orientation is tested.
         if (crystalState.canSurvive(level, pos)) {
-            level.setBlock(pos, crystalState, 2);
+            level.setBlock(pos, crystalState, Block.UPDATE_CLIENTS);
         }
     }
 }

@@ -335,7 +335,7 @@ public class CrystalBlock extends Block implements SimpleWaterloggedBlock {
                     if (nextStage >= 3) {
                         // The base is replaced first, without neighbour updates. onRemove keeps an
                         // existing upper part, because the stage does not drop below 3.
-                        level.setBlock(pos, nextState, 2);
+                        level.setBlock(pos, nextState, UPDATE_CLIENTS);
                         // A replaceable block that is neither air nor water is left in place. The
                         // base then grows with no upper part.
                         if (nextStateCheck.isAir() || nextStateCheck.is(Blocks.WATER)) {
@@ -351,7 +351,7 @@ public class CrystalBlock extends Block implements SimpleWaterloggedBlock {
                                     .setValue(KYBER, nextKyber));
                         }
                     } else {
-                        level.setBlock(pos, nextState, 3);
+                        level.setBlock(pos, nextState, UPDATE_ALL);
                     }
                     // pos is unchanged, so later iterations keep growing the same base.
                     currentState = nextState;

@@ -36,6 +36,7 @@ import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -635,8 +636,7 @@ public class PhaseBlade extends SwordItem {
                             new ItemStack(grabbedState.getBlock().asItem()));
                     level.addFreshEntity(drop);
                 } else {
-                    // Flag 3 sends a block update and syncs the change to clients.
-                    level.setBlock(placePos, grabbedState, 3);
+                    level.setBlock(placePos, grabbedState, Block.UPDATE_ALL);
                 }
             }
         }

@@ -35,7 +35,7 @@ import net.pelrivio.thingsnobodyaskedfor.items.*;
 import net.pelrivio.thingsnobodyaskedfor.util.TemperatureColor;
 import org.junit.jupiter.api.Test;
 
-/** J14 crystals, J15 crystal caves, J16 kyber loot, J18 arcine log, J23 rarity and blocks. */
+/** Crystals, crystal caves, kyber loot, the arcine log, the rarity and the blocks. */
 class CrystalBlocksTest {
     static final BlockPos P = new BlockPos(0, 64, 0), UP1 = P.above(), UP2 = UP1.above();
 
@@ -66,7 +66,7 @@ class CrystalBlocksTest {
     }
 
     @Test
-    void j14_crystalPlacesGrowsAndFalls() {
+    void crystalPlacesGrowsAndFalls() {
         BlockPos wet = new BlockPos(9, 64, 0), stone = new BlockPos(5, 64, 0);
         var l = ground(P, wet);
         l.setBlock(stone, Blocks.STONE.defaultBlockState(), 3);
@@ -142,7 +142,7 @@ class CrystalBlocksTest {
     static long count(Map<BlockPos, BlockState> m, Block b) { return m.values().stream().filter(s -> b == null ? s.getBlock() instanceof CrystalBlock : s.is(b)).count(); }
 
     @Test
-    void j15_crystalCaveCrystallizesAndGrowsByBiome() {
+    void crystalCaveCrystallizesAndGrowsByBiome() {
         var l = TestHost.level();
         Block cd = ModBlocks.CRYSTALLIZED_DEEPSLATE.get();
         var desert = cave(l, Biomes.DESERT, Blocks.DEEPSLATE, -60, -30);
@@ -172,7 +172,7 @@ class CrystalBlocksTest {
     }
 
     @Test
-    void j16_kyberLootTakesColourFromOriginBiome() {
+    void kyberLootTakesColourFromOriginBiome() {
         JsonObject entry = first(first(json("data/tnaf/loot_table/blocks/crystal_size_4.json"), "pools"), "entries"), fn = first(entry, "functions");
         assertEquals("tnaf:kyber_crystal", entry.get("name").getAsString());
         var f = BuiltInRegistries.LOOT_FUNCTION_TYPE.get(ResourceLocation.parse(fn.get("function").getAsString())).codec().decode(fn);
@@ -185,7 +185,7 @@ class CrystalBlocksTest {
     }
 
     @Test
-    void j18_axeStripsArcineLogKeepingAxis() {
+    void axeStripsArcineLogKeepingAxis() {
         var l = TestHost.level();
         Player pl = TestHost.player(l);
         pl.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.DIAMOND_AXE));
@@ -197,7 +197,7 @@ class CrystalBlocksTest {
     }
 
     @Test
-    void j23_mythicalRarityGridShapeAndCrystalLight() {
+    void mythicalRarityGridShapeAndCrystalLight() {
         var l = TestHost.level();
         assertEquals("tnaf:mythical", ModRarities.getMythical().getSerializedName());
         assertEquals(0xFF0000, ModRarities.getMythical().getStyleModifier().apply(Style.EMPTY).getColor().getValue());

@@ -30,7 +30,7 @@ import net.pelrivio.thingsnobodyaskedfor.screen.ModMenuTypes;
 import net.pelrivio.thingsnobodyaskedfor.util.TemperatureColor;
 import org.junit.jupiter.api.Test;
 
-/** J12 Fusion Chamber and J13 fusion recipes. */
+/** The Fusion Chamber and its fusion recipes. */
 class FusionChamberTest {
     static final BlockPos POS = new BlockPos(0, 64, 0);
     final ServerLevel level = TestHost.level();
@@ -60,7 +60,7 @@ class FusionChamberTest {
     }
 
     @Test
-    void j12_chamberFusesCrystalIntoBladeThroughMenuAndScreen() {
+    void chamberFusesCrystalIntoBladeThroughMenuAndScreen() {
         FusionChamberBlockEntity be = place(POS);
         level.getBlockState(POS).useWithoutItem(level, player, new BlockHitResult(Vec3.atCenterOf(POS), Direction.UP, POS, false));
         FusionChamberMenu menu = assertInstanceOf(FusionChamberMenu.class, player.containerMenu);
@@ -185,7 +185,7 @@ class FusionChamberTest {
     }
 
     @Test
-    void j13_shippedRecipeDecodesAndRoundTrips() {
+    void shippedRecipeDecodesAndRoundTrips() {
         FusionRecipe r = assertInstanceOf(FusionRecipe.class, level.getRecipeManager()
                 .byKey(ResourceLocation.fromNamespaceAndPath("tnaf", "phase_blade_kyber_fusion")).orElseThrow().value());
         assertTrue(r.ingredient().test(new ItemStack(ModItems.PHASE_BLADE.get())) && r.additional().test(crystal(TemperatureColor.RED)));

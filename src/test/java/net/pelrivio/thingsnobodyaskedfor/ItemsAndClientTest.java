@@ -49,7 +49,7 @@ import net.pelrivio.thingsnobodyaskedfor.util.TemperatureColor;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J2 creative tab, J19 molten obsidian, J20 mob renderers, J21 colours and item properties, J22 crystal model. */
+/** Creative tab, molten obsidian, mob renderers, colours and item properties, crystal model. */
 class ItemsAndClientTest {
     private static final Minecraft MC = Minecraft.getInstance();
 
@@ -59,7 +59,7 @@ class ItemsAndClientTest {
     }
 
     @Test
-    void j2_tabListsItemsInAcceptOrderWithOneCrystalPerColour() {
+    void tabListsItemsInAcceptOrderWithOneCrystalPerColour() {
         CreativeModeTab tab = ModCreativeModeTabs.TNAF_TAB.get();
         tab.buildContents(new CreativeModeTab.ItemDisplayParameters(false));
         List<ItemStack> items = tab.getDisplayItems();
@@ -77,7 +77,7 @@ class ItemsAndClientTest {
     }
 
     @Test
-    void j19_moltenObsidianPartsAreJoined() {
+    void moltenObsidianPartsAreJoined() {
         var source = ModFluids.MOLTEN_OBSIDIAN.get();
         assertSame(source, ModItems.MOLTEN_OBSIDIAN_BUCKET.get().content);
         assertSame(ModItems.MOLTEN_OBSIDIAN_BUCKET.get(), source.getBucket());
@@ -101,7 +101,7 @@ class ItemsAndClientTest {
     }
 
     @Test
-    void j20_mobRenderersBakeTheZombieLayerAndNameTheirTextures() {
+    void mobRenderersBakeTheZombieLayerAndNameTheirTextures() {
         EntityRenderer<TmepEntity> tmep = EntityRenderers.create(ModEntities.TMEP.get());
         EntityRenderer<LostGodEntity> lostGod = EntityRenderers.create(ModEntities.LOST_GOD.get());
         assertInstanceOf(HumanoidModel.class, ((TmepRenderer) tmep).getModel());
@@ -116,7 +116,7 @@ class ItemsAndClientTest {
     }
 
     @Test
-    void j21_colourHandlersTintByCrystalAndBiome() {
+    void colourHandlersTintByCrystalAndBiome() {
         ItemStack blade = new ItemStack(ModItems.PHASE_BLADE.get());
         assertEquals(-1, MC.getItemColors().getColor(blade, 0));
         blade.set(ModDataComponents.EMBEDDED_KYBER_CRYSTAL.get(), TemperatureColor.RED);
@@ -138,7 +138,7 @@ class ItemsAndClientTest {
     }
 
     @Test
-    void j21_itemPropertiesReadUseAndType() {
+    void itemPropertiesReadUseAndType() {
         ServerPlayer player = TestHost.player(TestHost.level());
         ItemStack trident = new ItemStack(ModItems.CUSTOM_TRIDENT.get());
         player.setItemInHand(InteractionHand.MAIN_HAND, trident);
@@ -166,7 +166,7 @@ class ItemsAndClientTest {
     }
 
     @Test
-    void j22_crystalLoaderBakesWhiteTintedOccludedQuads() {
+    void crystalLoaderBakesWhiteTintedOccludedQuads() {
         var json = JsonParser.parseString("{\"loader\":\"tnaf:crystal_loader\",\"model\":\"tnaf:models/quad.obj\",\"ambient_occlusion\":false}").getAsJsonObject();
         IUnbakedGeometry<?> geometry = GeometryLoaderManager.get(CrystalGeometryLoader.ID).read(json, null);
         BakedModel model = geometry.bake(null, null, m -> null, null, null);

@@ -36,7 +36,7 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1: the loader builds the mod, and every tnaf id and client registration is in place. */
+/** The loader builds the mod, and every tnaf id and client registration is in place. */
 class LoadTest {
     @BeforeAll
     static void load() {

@@ -35,7 +35,7 @@ import net.pelrivio.thingsnobodyaskedfor.util.TemperatureColor;
 import org.junit.jupiter.api.*;
 import org.lwjgl.glfw.GLFW;
 
-/** J6-J10, J24: the Phase Blade, its grab, force powers, smite bolt, client input and addon API. */
+/** The Phase Blade, its grab, force powers, smite bolt, client input and addon API. */
 class PhaseBladeTest {
     private ServerLevel level;
     private ServerPlayer player;
@@ -123,7 +123,7 @@ class PhaseBladeTest {
     private static void mouse(int button, int action) { NeoForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(button, action, 0)); }
 
     @Test
-    void j6_bladeItem() {
+    void bladeItem() {
         ItemStack b = ready(RED);
         assertEquals(List.of("Phase Blade", "tooltip.tnaf.embedded_kyber_crystal: color.tnaf.red", "Hilt: Chosen Ones"),
                 b.getTooltipLines(Item.TooltipContext.EMPTY, player, TooltipFlag.NORMAL).stream().map(Component::getString).toList());
@@ -139,7 +139,7 @@ class PhaseBladeTest {
     }
 
     @Test
-    void j7_grabDragReleaseAndRegrabAfter20Ticks() {
+    void grabDragReleaseAndRegrabAfter20Ticks() {
         Zombie z = grab(RED);
         at(0, 0.12, 5, z.position());
         player.setYRot(90);
@@ -157,7 +157,7 @@ class PhaseBladeTest {
     }
 
     @Test
-    void j7_grabBlockThenPlaceBackOrDrop() {
+    void grabBlockThenPlaceBackOrDrop() {
         BlockPos stone = new BlockPos(0, 1, 3);
         ItemStack b = ready(RED);
         player.setPos(0.5, 0, 0.5);
@@ -234,7 +234,7 @@ class PhaseBladeTest {
     }
 
     @Test
-    void j8_redChokesOnBeatsThenPushesAndReleases() {
+    void redChokesOnBeatsThenPushesAndReleases() {
         Zombie z = grab(RED);
         player.attack(z);
         assertEquals(18, z.getHealth());
@@ -254,7 +254,7 @@ class PhaseBladeTest {
     }
 
     @Test
-    void j8_eachColourRunsItsAbility() {
+    void eachColourRunsItsAbility() {
         Zombie z = grab(GREEN);
         player.attack(z);
         assertFalse(held(z));
@@ -363,7 +363,7 @@ class PhaseBladeTest {
     }
 
     @Test
-    void j9_smiteBoltReachesOnlyPlayersWithin64AndLastsThreeClientTicks() {
+    void smiteBoltReachesOnlyPlayersWithin64AndLastsThreeClientTicks() {
         Zombie z = grab(CRIMSON);
         ServerPlayer near = other(60), far = other(70);
         client(far);
@@ -382,7 +382,7 @@ class PhaseBladeTest {
     }
 
     @Test
-    void j10_leftPressWhileCrouchUsingSendsForceAbility() {
+    void leftPressWhileCrouchUsingSendsForceAbility() {
         Zombie z = grab(GREEN);
         client(player);
         LocalPlayer local = Minecraft.getInstance().player;
@@ -400,7 +400,7 @@ class PhaseBladeTest {
     }
 
     @Test
-    void j24_remappedColourRunsNewAbilityAndTakenIdThrows() {
+    void remappedColourRunsNewAbilityAndTakenIdThrows() {
         LightsaberRegistry.mapColorToAbility(GREEN, ForceAbilities.FORCE_CHOKE);
         try {
             Zombie z = grab(GREEN);

@@ -23,7 +23,7 @@ import net.pelrivio.thingsnobodyaskedfor.entity.custom.*;
 import net.pelrivio.thingsnobodyaskedfor.items.ModItems;
 import org.junit.jupiter.api.Test;
 
-/** J3 darkness mining, J4 armor effects, J5 soul vessel, J11 grab cleanup, J20 spawn eggs. */
+/** Darkness mining, armor effects, soul vessel, grab cleanup, spawn eggs. */
 class PlayerEventsTest {
     private static final BlockPos POS = new BlockPos(0, 64, 2);
     private final ServerLevel level = TestHost.level();
@@ -38,7 +38,7 @@ class PlayerEventsTest {
     }
 
     @Test
-    void j3_darknessBlockOnlyYieldsToAncientPickaxeOrCreative() {
+    void darknessBlockOnlyYieldsToAncientPickaxeOrCreative() {
         Block dark = ModBlocks.DARKNESS.get();
         float diamond = Tiers.DIAMOND.getSpeed();
         player.setItemSlot(MAINHAND, new ItemStack(Items.DIAMOND_PICKAXE));
@@ -72,7 +72,7 @@ class PlayerEventsTest {
     private static final Holder<MobEffect>[] SET = new Holder[] {DAMAGE_RESISTANCE, FIRE_RESISTANCE, GLOWING, LUCK};
 
     @Test
-    void j4_darkDiamondPiecesAndFullSetGiveInfiniteEffects() {
+    void darkDiamondPiecesAndFullSetGiveInfiniteEffects() {
         wear(HEAD, ModItems.DARK_DIAMOND_HELMET);
         assertInfinite(player, 1, NIGHT_VISION, SATURATION);
         wear(CHEST, ModItems.DARK_DIAMOND_CHESTPLATE);
@@ -135,7 +135,7 @@ class PlayerEventsTest {
     private Integer souls(ItemStack s) { return s.get(net.pelrivio.thingsnobodyaskedfor.component.ModDataComponents.SOUL.get()); }
 
     @Test
-    void j5_vesselInOffHandCollectsSoulsUpTo15() {
+    void vesselInOffHandCollectsSoulsUpTo15() {
         ItemStack vessel = new ItemStack(ModItems.CRYSTAL_VESSEL.get());
         player.setItemSlot(OFFHAND, vessel);
         for (int i = 0; i < 16; i++) kill();
@@ -179,7 +179,7 @@ class PlayerEventsTest {
     private boolean isHeld(Entity e) { return e.getPersistentData().contains("heldby"); }
 
     @Test
-    void j11_logoutAndDeathClearHeldTagsInEveryLevel() {
+    void logoutAndDeathClearHeldTagsInEveryLevel() {
         ServerLevel nether = level.getServer().getLevel(Level.NETHER);
         Zombie a = held(level, player.getUUID()), b = held(nether, player.getUUID()), other = held(level, UUID.randomUUID());
         Zombie victim = held(level, player.getUUID());
@@ -213,7 +213,7 @@ class PlayerEventsTest {
     }
 
     @Test
-    void j20_spawnEggsCreateMobsWithTheirAttributes() {
+    void spawnEggsCreateMobsWithTheirAttributes() {
         hatch(ModItems.TMEP_SPAWN_EGG, TmepEntity.class, TmepEntity.createAttributes().build());
         hatch(ModItems.LOST_GOD_SPAWN_EGG, LostGodEntity.class, LostGodEntity.createAttributes().build());
     }

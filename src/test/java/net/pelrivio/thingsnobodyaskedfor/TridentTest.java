@@ -71,7 +71,7 @@ class TridentTest {
     }
 
     @Test
-    void j17_useAndReleaseThrowsTridentThatHurtsZombie() {
+    void useAndReleaseThrowsTridentThatHurtsZombie() {
         setUp(0);
         var throwing = ItemProperties.getProperty(stack, ResourceLocation.withDefaultNamespace("throwing"));
         Zombie z = zombieAhead();
@@ -94,7 +94,7 @@ class TridentTest {
     }
 
     @Test
-    void j17_exterminationBarrageIsCentredGridAboveTarget() {
+    void exterminationBarrageIsCentredGridAboveTarget() {
         var e = throwAt(2);
         var c = e.getKey().blockPosition(); Vec3 at = e.getKey().position();
         Set<String> cells = new HashSet<>();

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.List;
+import java.util.function.Consumer;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.*;
@@ -14,15 +15,18 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.*;
@@ -179,7 +183,7 @@ class PhaseBladeTest {
         level.setBlock(new BlockPos(0, 1, -5), Blocks.STONE.defaultBlockState(), 3);
         player.stopUsingItem();
         tick(1);
-        List<ItemEntity> drops = level.getEntitiesOfClass(ItemEntity.class, new net.minecraft.world.phys.AABB(new BlockPos(0, 1, -6)).inflate(1));
+        List<ItemEntity> drops = level.getEntitiesOfClass(ItemEntity.class, new AABB(new BlockPos(0, 1, -6)).inflate(1));
         assertEquals(1, drops.size());
         assertSame(Items.STONE, drops.get(0).getItem().getItem());
     }
@@ -193,7 +197,7 @@ class PhaseBladeTest {
         tick(1);
         assertSame(Blocks.BEDROCK, level.getBlockState(ahead).getBlock());
         level.setBlock(ahead, Blocks.STONE.defaultBlockState(), 3);
-        java.util.function.Consumer<BlockEvent.BreakEvent> protection = e -> e.setCanceled(true);
+        Consumer<BlockEvent.BreakEvent> protection = e -> e.setCanceled(true);
         NeoForge.EVENT_BUS.addListener(BlockEvent.BreakEvent.class, protection);
         try {
             tick(1);
@@ -353,7 +357,7 @@ class PhaseBladeTest {
         at(0, 0.5, 1.5, z.getDeltaMovement());
 
         z = grab(GOLDEN);
-        z.getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.MAX_HEALTH).setBaseValue(100);
+        z.getAttribute(Attributes.MAX_HEALTH).setBaseValue(100);
         z.setHealth(100);
         player.attack(z);
         tick(61);
@@ -411,7 +415,7 @@ class PhaseBladeTest {
             LightsaberRegistry.mapColorToAbility(GREEN, ForceAbilities.FORCE_PUSH);
         }
         ForceAbility dup = new ForceAbility() {
-            public net.minecraft.resources.ResourceLocation id() { return ForceChokeAbility.ID; }
+            public ResourceLocation id() { return ForceChokeAbility.ID; }
             public String displayName() { return "Dup"; }
             public void execute(Player p, ItemStack s, Entity t, Level l) {}
         };

@@ -19,6 +19,7 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.pelrivio.thingsnobodyaskedfor.block.ModBlocks;
+import net.pelrivio.thingsnobodyaskedfor.component.ModDataComponents;
 import net.pelrivio.thingsnobodyaskedfor.entity.custom.*;
 import net.pelrivio.thingsnobodyaskedfor.items.ModItems;
 import org.junit.jupiter.api.Test;
@@ -132,7 +133,7 @@ class PlayerEventsTest {
         return m;
     }
     private void kill() { Zombie z = zombie(level, 2); z.setHealth(1); player.attack(z); assertTrue(z.isDeadOrDying()); }
-    private Integer souls(ItemStack s) { return s.get(net.pelrivio.thingsnobodyaskedfor.component.ModDataComponents.SOUL.get()); }
+    private Integer souls(ItemStack s) { return s.get(ModDataComponents.SOUL.get()); }
 
     @Test
     void vesselInOffHandCollectsSoulsUpTo15() {
@@ -170,7 +171,7 @@ class PlayerEventsTest {
         assertTrue(target.isDeadOrDying());
         assertEquals(1, souls(vessel));
 
-        vessel.remove(net.pelrivio.thingsnobodyaskedfor.component.ModDataComponents.SOUL.get());
+        vessel.remove(ModDataComponents.SOUL.get());
         kill();
         assertNull(souls(vessel));
     }
